@@ -1,0 +1,146 @@
+package unnamed;
+
+import com.solnofen.xs.protobuf.FxeResponse;
+
+/**
+ * Error codes paired with numeric protocol codes. The numbers are not contiguous, so never derive
+ * a code from ordinal().
+ */
+public enum FxErrorCode
+{
+  FX_READ_ONLY(100),
+  FX_RESPONSE_OK(200),
+  FX_BADTIMESYNC(201),
+  FX_MAXLOGINATTEMPTS(202),
+  FX_BADREQUEST(400),
+  FX_NOTFOUND(404),
+  FX_SERVER_INTERNAL_ERR(500),
+  FX_NOT_IMPLEMENTED(501),
+  FX_UNAVAILABLE(503),
+  FX_UNKOWN_PROTOCOL(504),
+  FX_VERSION_UNSUPPORTED(505),
+  FX_TOO_MANY_LINES(506),
+  FX_WRONG_NUM_OF_ARGS(507),
+  FX_TOO_MANY_ARGS(508),
+  FX_UNDEFINED(600),
+  FX_READTIMEOUT(601),
+  FX_LINE_TOO_LONG(602),
+  FX_NO_SYNCNO(603),
+  FX_DISCONNECT(604),
+  FX_READERROR(605),
+  FX_UNKNOWNCOMMAND(606),
+  FX_TRANLIMIT(607),
+  FX_MAXCLIENTS(608),
+  FX_ALREADYLOGGEDIN(609),
+  FX_SERVERBUSY(610),
+  FX_ACCESSDENIED(611),
+  FX_BOXSERVER_COMMERROR(612),
+  FX_MARKUPERROR(613),
+  FX_TOOMANYMARKUPS(614),
+  FX_TRADE_ABOVELIMIT(700),
+  FX_TRADE_BELOWLIMIT(701),
+  FX_UNKNOWN_ACCOUNTID(702),
+  FX_TRADE_INSUFFICIENT_FUNDS(703),
+  FX_ERROR_CALC_PL(704),
+  FX_NEGATIVE_BALANCE(705),
+  FX_CURR_UNDEFINED(706),
+  FX_PASSWORD_MISMATCH(707),
+  FX_INVALIDUSER(708),
+  FX_INVALIDACCNT(709),
+  FX_TABLE_EMPTY(710),
+  FX_INVALID_UNITS(711),
+  FX_INVALID_PASSWD(712),
+  FX_MAX_ACCNTS(713),
+  FX_SL_ABOVELIMIT(714),
+  FX_TP_BELOWLIMIT(715),
+  FX_INVALID_RATE(716),
+  FX_HOMECURR_NULL(717),
+  FX_NOLOGIN(718),
+  FX_ACCNTLOCKED(719),
+  FX_TRADE_MAXTRADES(720),
+  FX_INVALID_DURATION(721),
+  FX_PAIR_HALTED(722),
+  FX_INVALIDORDERNO(723),
+  FX_INVALIDTICKETNO(724),
+  FX_ACCOUNTBUSY(725),
+  FX_NO_RATES(726),
+  FX_NO_NEW_POSITION(727),
+  FX_PROFILE_MANGEMENT_ERROR(728),
+  FX_INVALID_CLOSEARG(729),
+  FX_TS_OVER_MAXIMUM(730),
+  FX_INTERNAL_ERROR(731),
+  FX_ACCOUNT_NOT_TRADABLE(732),
+  FX_ORDER_NOT_IN_ACCOUNT(733),
+  FX_NO_MARGIN_AVAILABLE(734),
+  FX_MARGIN_CALL_STATE(735),
+  FX_INSUFFICIENT_LIQUIDITY(736),
+  FX_FIFO_VALIDATION_FAILED(737),
+  FX_EXCEEDS_MAX_POSITION_CLOSE(738),
+  FX_TRANSACTION_REFERENCE_EXISTS(739),
+  FX_MFA_NOT_CONFIGURED(740),
+  FX_SMS_RATE_CAP(741),
+  FX_INVALID_PRECISION_REPLY(743),
+  FX_INVALID_PRICE_ALERT_TYPE(744),
+  FX_INVALID_ORDER_GROUP_ID(745),
+  FX_INVALID_ORDER_GROUP_SIZE(746),
+  FX_INVALID_ORDER_REQUEST(747),
+  FX_FLAGGED_FOR_MARGINCLOSE(748),
+  FX_EXPIRED_BEST_BEFORE_TIME(749),
+  FX_INVALID_MARKUP_GROUP(750),
+  FX_MAX_PRICE_ALERT_REACHED(751),
+  FX_MAX_OPEN_TRADES_REACHED(752),
+  FX_MAX_OPEN_ORDERS_REACHED(753),
+  FX_DB_ERROR(800),
+  FX_DB_ROWUNDEFINED(801),
+  FX_DB_BADSQL(802),
+  FX_DB_ROWBUFFEROVERFLOW(803),
+  FX_DB_SUCCESS(804),
+  FX_DB_FOUNDNULL(805),
+  FX_DB_HANDLEALLOC(806),
+  FX_DB_DEADLOCK(807),
+  FX_DB_INVALIDACCOUNTID(808),
+  FX_DB_INVALIDTICKETNO(809),
+  FX_DB_INVALIDORDERNO(810),
+  FX_DB_INVALIDUSERID(811),
+  FX_DB_INVALIDPOSITIONNO(812),
+  FX_DB_INVALIDTRANID(813),
+  FX_DB_NODATA(814),
+  FX_DB_EXISTS(815),
+  FX_DB_UNDEFNAME(816),
+  FX_NO_QUOTES_AVAIL(900),
+  FX_QUOTE_EXPIRED(901),
+  FX_EXCEEDS_MAX_EXPOSURE(910);
+
+  /**
+   * Numeric code shared with FxeResponse.ProtocolResponse; toProtocolResponse looks it up by this
+   * number.
+   */
+  private final int code;
+
+  private FxErrorCode(final int paramInt)
+  {
+    this.code = paramInt;
+  }
+
+  public final int getCode()
+  {
+    return this.code;
+  }
+
+  /**
+   * Looks up the protocol enum by number. The generated valueOf(int) returns null when the
+   * protocol has no value with this number.
+   */
+  public final FxeResponse.ProtocolResponse toProtocolResponse() {
+    return FxeResponse.ProtocolResponse.valueOf(this.code);
+  }
+
+  /**
+   * Matches by constant name, not by number. Every name here must equal the protocol enum's name
+   * exactly, or valueOf throws IllegalArgumentException.
+   */
+  public static FxErrorCode fromProtocolResponse(FxeResponse.ProtocolResponse paramProtocolResponse)
+  {
+    return valueOf(paramProtocolResponse.name());
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.solnofen.xs.protobuf.FxeResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the decoded home margin rates as HomeMarginRatesRecord entries. The list starts empty and
+ * is never null.
+ */
+public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, TypedMessage {
+  private List homeMarginRates;
+
+  @Override
+  public final FxeResponse.GetInstrumentMarginRateResponse toProto() {
+    final FxeResponse.GetInstrumentMarginRateResponse.Builder builder = FxeResponse.GetInstrumentMarginRateResponse.newBuilder();
+
+    // The raw list is cast without a check. An element of any other type added through
+    // getHomeMarginRates fails here with ClassCastException.
+    for (final HomeMarginRatesRecord marginRates : (List<HomeMarginRatesRecord>) homeMarginRates) {
+      final HomeMarginRatesRecord nextRecord = marginRates;
+      builder.addHomeMarginRates(nextRecord.toProto());
+    }
+    return builder.build();
+  }
+
+  @Override
+  public final String toString() {
+    // Rebuilds the whole message on every call.
+    return toProto().toString();
+  }
+
+  /**
+   * Appends to the current list without clearing it, so decoding twice into one instance
+   * duplicates every record.
+   */
+  public final void fromProto(final FxeResponse.GetInstrumentMarginRateResponse source) {
+    for (final FxeResponse.HomeMarginRates marginRates : source.getHomeMarginRatesList()) {
+      final HomeMarginRatesRecord record = new HomeMarginRatesRecord();
+      record.fromProto(marginRates);
+      homeMarginRates.add(record);
+    }
+  }
+
+  @Override
+  public final void fromBytes(final byte[] bytes) throws InvalidProtocolBufferException {
+    fromProto(FxeResponse.GetInstrumentMarginRateResponse.parseFrom(bytes));
+  }
+
+  public InstrumentMarginRateResponseWrapper() {
+    this.homeMarginRates = new ArrayList();
+  }
+
+  public final MessageDescriptor getMessageType() {
+    return MessageType.FXTRADE_FXE_GETINSTRUMENTMARGINRATERESPONSE;
+  }
+
+  /**
+   * Returns the live list, so changes made by the caller show up in the next toProto.
+   */
+  public final List getHomeMarginRates() {
+    return homeMarginRates;
+  }
+
+  public final String getTypeName() {
+    return "GetInstrumentMarginRateResponse";
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * FacadeConnection rethrows this as ConnectionException, keeping it as cause.
+ */
+public final class ProtocolException2 extends ProtocolException {
+	public ProtocolException2() {
+	}
+
+	public ProtocolException2(Throwable cause) {
+		super(cause);
+	}
+}

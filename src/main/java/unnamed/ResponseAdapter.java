@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResponseAdapter extends ProtocolException {
+    /**
+     * Only the message text is passed to the superclass.
+     */
+    public ResponseAdapter(SystemExceptionMessage systemExceptionMessage) {
+        super(systemExceptionMessage.getMessage());
+    }
+}
