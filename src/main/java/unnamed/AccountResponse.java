@@ -15,7 +15,7 @@ public final class AccountResponse implements ProtoMessage, TypedMessage {
     private boolean hasAccountProfileData;
     private int enteredMarginCallTime;
     private boolean hasEnteredMarginCallTime;
-    private MarginCallStateResponse marginCallState;
+    private MarginCallStateMessage marginCallState;
     private boolean hasMarginCallState;
     private List<String> accountPropertyList = new ArrayList<String>();
 
@@ -34,7 +34,7 @@ public final class AccountResponse implements ProtoMessage, TypedMessage {
         return hasEnteredMarginCallTime;
     }
 
-    public MarginCallStateResponse getMarginCallState() {
+    public MarginCallStateMessage getMarginCallState() {
         return marginCallState;
     }
 
@@ -79,7 +79,7 @@ public final class AccountResponse implements ProtoMessage, TypedMessage {
         }
         if (proto.hasMarginCallState()) {
             // Each merge carrying a margin call state replaces the earlier object with a new one.
-            this.marginCallState = new MarginCallStateResponse();
+            this.marginCallState = new MarginCallStateMessage();
             this.hasMarginCallState = true;
             this.marginCallState.merge(proto.getMarginCallState());
         }
@@ -93,8 +93,8 @@ public final class AccountResponse implements ProtoMessage, TypedMessage {
         mergeFrom(FxeResponse.AccountResponse.parseFrom(bytes));
     }
 
-    public MessageDescriptor getMessageType() {
-        return MessageType.FXTRADE_FXE_ACCOUNTRESPONSE;
+    public MessageType getMessageType() {
+        return FxtradeEndpoint.FXTRADE_FXE_ACCOUNTRESPONSE;
     }
 
     public String getTypeName() {

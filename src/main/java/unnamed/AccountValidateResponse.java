@@ -37,8 +37,8 @@ public final class AccountValidateResponse implements ProtoMessage, TypedMessage
         mergeFrom(FxeResponse.AccountValidateResponse.parseFrom(bytes));
     }
 
-    public MessageDescriptor getMessageType() {
-        return MessageType.FXTRADE_FXE_ACCOUNTVALIDATERESPONSE;
+    public MessageType getMessageType() {
+        return FxtradeEndpoint.FXTRADE_FXE_ACCOUNTVALIDATERESPONSE;
     }
 
     public String getTypeName() {

@@ -5,7 +5,7 @@ package unnamed;
  * checks that the two agree, so a new constant must keep them in step by hand: one route node per
  * path segment, in the same order.
  */
-public enum ApiEndpoint implements MessageDescriptor {
+public enum ApiEndpoint implements MessageType {
   /**
    * Routes are built inside out. The innermost addSegment runs first, so its id becomes the first
    * node. Here the route is [1], matching "/fxtrade".
@@ -135,13 +135,13 @@ public enum ApiEndpoint implements MessageDescriptor {
   /**
    * Each constant owns the Route its own SegmentBuilder created. No other constant shares it.
    */
-  private final Routing.Route segments;
+  private final ProtoMessages.OidMessage segments;
   private final String path;
   
   /**
    * Stores both values without checking them, so a null or mismatched pair is accepted.
    */
-  ApiEndpoint(final Routing.Route segments, final String path) {
+  ApiEndpoint(final ProtoMessages.OidMessage segments, final String path) {
     this.segments = segments;
     this.path = path;
   }
@@ -154,7 +154,7 @@ public enum ApiEndpoint implements MessageDescriptor {
    * Returns the stored Route itself. Calling addNode on it changes this constant's route for every
    * later caller.
    */
-  public final Routing.Route getRoute() {
+  public final ProtoMessages.OidMessage getRoute() {
     return this.segments;
   }
   
@@ -163,7 +163,7 @@ public enum ApiEndpoint implements MessageDescriptor {
     /**
      * Assigned only in the constructor, so each builder fills exactly one Route.
      */
-    private Routing.Route segments;
+    private ProtoMessages.OidMessage segments;
     
     static SegmentBuilder create() {
       return new SegmentBuilder();
@@ -180,7 +180,7 @@ public enum ApiEndpoint implements MessageDescriptor {
     /**
      * Hands out the live Route, not a copy. No constant uses its builder again after this call.
      */
-    static Routing.Route getSegments(final SegmentBuilder segmentBuilder) {
+    static ProtoMessages.OidMessage getSegments(final SegmentBuilder segmentBuilder) {
       return segmentBuilder.segments;
     }
     
@@ -188,7 +188,7 @@ public enum ApiEndpoint implements MessageDescriptor {
      * Each builder starts with an empty route before any addSegment.
      */
     SegmentBuilder() {
-      segments = new Routing.Route();
+      segments = new ProtoMessages.OidMessage();
     }
   }
 }

@@ -12,8 +12,8 @@ public class BitPairTable
      * getLow gives 7.
      */
     BitPairTable() {
-        bits.defineField(0, 0, 32);
-        bits.defineField(1, 32, 32);
+        bits.define(0, 0, 32);
+        bits.define(1, 32, 32);
     }
 
 
@@ -21,7 +21,7 @@ public class BitPairTable
      * Returns upper 32 bits of the given value.
      */
     public final int getHigh(long id) {
-            return (int)bits.getField(id, 1);
+            return (int)bits.extract(id, 1);
     }
 
     /**
@@ -29,6 +29,6 @@ public class BitPairTable
      */
     public final int getLow(long id) {
         // The int cast keeps 32 bits, so a field with its top bit set comes out negative.
-        return (int)bits.getField(id, 0);
+        return (int)bits.extract(id, 0);
     }
 }

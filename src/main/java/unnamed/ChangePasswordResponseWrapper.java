@@ -33,7 +33,7 @@ public final class ChangePasswordResponseWrapper implements ProtoMessage, TypedM
 		return "ChangePasswordResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_CHANGEPASSWORDRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_CHANGEPASSWORDRESPONSE;
 	}
 }

@@ -33,7 +33,7 @@ public final class ChangeProfileResponseMessage
 	}
 
 	public final MessageType getMessageType() {
-		return FxeEndpoint.FXTRADE_FXE_CHANGEPROFILERESPONSE;
+		return FxtradeEndpoint.FXTRADE_FXE_CHANGEPROFILERESPONSE;
 	}
 
 	public final String getTypeName() {

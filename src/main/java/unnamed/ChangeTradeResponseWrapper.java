@@ -4,19 +4,19 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.solnofen.xs.protobuf.FxeResponse;
 
 public final class ChangeTradeResponseWrapper implements ProtoMessage, TypedMessage {
-  private Records.TransactionsRecord transaction;
+  private ExtensionRows.TransactionsRecord transaction;
   /**
    * Each part carries its own presence flag. toProto sets only flagged parts, so a part missing on
    * input stays missing in the rebuilt message.
    */
   private boolean hasTransaction;
-  private Records.OpenTradesRecord updated;
+  private ExtensionRows.OpenTradesRecord updated;
   private boolean hasUpdated;
 
   /**
    * Null until fromProto has seen a transaction.
    */
-  public final Records.TransactionsRecord getTransaction() {
+  public final ExtensionRows.TransactionsRecord getTransaction() {
     return transaction;
   }
 
@@ -46,14 +46,14 @@ public final class ChangeTradeResponseWrapper implements ProtoMessage, TypedMess
    */
   public final void fromProto(final FxeResponse.ChangeTradeResponse source) {
     if (source.hasTransaction()) {
-      transaction = new Records.TransactionsRecord();
+      transaction = new ExtensionRows.TransactionsRecord();
       hasTransaction = true;
-      transaction.fromProto(source.getTransaction());
+      transaction.mergeFrom(source.getTransaction());
     }
     if (source.hasUpdated()) {
-      updated = new Records.OpenTradesRecord();
+      updated = new ExtensionRows.OpenTradesRecord();
       hasUpdated = true;
-      updated.fromProto(source.getUpdated());
+      updated.mergeFrom(source.getUpdated());
     }
   }
 
@@ -65,8 +65,8 @@ public final class ChangeTradeResponseWrapper implements ProtoMessage, TypedMess
   public ChangeTradeResponseWrapper() {
   }
 
-  public final MessageDescriptor getMessageType() {
-    return MessageType.FXTRADE_FXE_CHANGETRADERESPONSE;
+  public final MessageType getMessageType() {
+    return FxtradeEndpoint.FXTRADE_FXE_CHANGETRADERESPONSE;
   }
 
   public final String getTypeName() {

@@ -40,7 +40,7 @@ implements ProtoMessage, TypedMessage
             FxeResponse.ClosePositionResponse.newBuilder();
 
         for (Iterator it = this.transactions.iterator(); it.hasNext(); ) {
-            FxRecords.TransactionsRecord transaction = (FxRecords.TransactionsRecord)it.next();
+            ExtensionRows.TransactionsRecord transaction = (ExtensionRows.TransactionsRecord)it.next();
 
             builder.addTransactions(transaction.toProto());
 
@@ -48,7 +48,7 @@ implements ProtoMessage, TypedMessage
 
         // Deletes are written after transactions, each repeated field keeping its list order.
         for (Iterator it = this.deletes.iterator(); it.hasNext(); ) {
-            FxRecords.OpenTradesRecord delete = (FxRecords.OpenTradesRecord)it.next();
+            ExtensionRows.OpenTradesRecord delete = (ExtensionRows.OpenTradesRecord)it.next();
 
             builder.addDeletes(delete.toProto());
 
@@ -73,12 +73,12 @@ implements ProtoMessage, TypedMessage
      */
     public final void mergeFrom(FxeResponse.ClosePositionResponse cpr) {
         for (FX.TransactionsWithExtensionRow transactionWithExtensionRow : cpr.getTransactionsList()) {
-            FxRecords.TransactionsRecord transaction = new FxRecords.TransactionsRecord();
+            ExtensionRows.TransactionsRecord transaction = new ExtensionRows.TransactionsRecord();
             transaction.mergeFrom(transactionWithExtensionRow);
             this.transactions.add(transaction);
         }
         for (FX.OpenTradesWithExtensionRow openTradeWithExtensionRow : cpr.getDeletesList()) {
-            FxRecords.OpenTradesRecord delete = new FxRecords.OpenTradesRecord();
+            ExtensionRows.OpenTradesRecord delete = new ExtensionRows.OpenTradesRecord();
             delete.mergeFrom(openTradeWithExtensionRow);
             this.deletes.add(delete);
         }

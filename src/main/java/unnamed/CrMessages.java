@@ -1,6 +1,5 @@
 package unnamed;
 
-import bo.MessageType;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.solnofen.xs.protobuf.CrMsg;
@@ -24,7 +23,7 @@ public final class CrMessages {
         // field: reason
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         /**
          * The field and its flag always change together. buildMessage reads only the flag, so a
          * field with its flag false is omitted even if it holds a value.
@@ -90,11 +89,11 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.AccessDeniedReply protoMsg = CrMsg.AccessDeniedReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A new MessageType each time, so the decoded values land in a blank object rather
+                // A new OidMessage each time, so the decoded values land in a blank object rather
                 // than on top of a previous requestOid.
-                requestOid = new MessageType();
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -129,7 +128,7 @@ public final class CrMessages {
          * Each message class returns its own ApiEndpoint constant.
          */
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_ACCESSDENIEDREPLY;
         }
 
@@ -153,7 +152,7 @@ public final class CrMessages {
         // field: requestUsername
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         private boolean requestOidSet;
 
         // hasRequestUri
@@ -198,10 +197,10 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.InvalidSessionReply protoMsg = CrMsg.InvalidSessionReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A fresh MessageType, so the merge starts from a blank object.
-                requestOid = new MessageType();
+                // A fresh OidMessage, so the merge starts from a blank object.
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -223,7 +222,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_INVALIDSESSIONREPLY;
         }
 
@@ -626,7 +625,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_LOGINREQUEST;
         }
 
@@ -845,7 +844,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_LOGINREPLY;
         }
 
@@ -900,7 +899,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_LOGOUTREQUEST;
         }
 
@@ -949,7 +948,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_LOGOUTREPLY;
         }
 
@@ -968,7 +967,7 @@ public final class CrMessages {
         // field: requestUri
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         private boolean requestOidSet;
 
         // hasRequestUri
@@ -995,10 +994,10 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.ServiceUnavailableReply protoMsg = CrMsg.ServiceUnavailableReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A fresh MessageType, so the merge starts from a blank object.
-                requestOid = new MessageType();
+                // A fresh OidMessage, so the merge starts from a blank object.
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -1012,7 +1011,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_SERVICEUNAVAILABLEREPLY;
         }
 
@@ -1030,7 +1029,7 @@ public final class CrMessages {
         // field: requestUri
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         private boolean requestOidSet;
 
         // hasRequestUri
@@ -1057,10 +1056,10 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.RateLimitExceedReply protoMsg = CrMsg.RateLimitExceedReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A fresh MessageType, so the merge starts from a blank object.
-                requestOid = new MessageType();
+                // A fresh OidMessage, so the merge starts from a blank object.
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -1074,7 +1073,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_RATELIMITEXCEEDREPLY;
         }
 
@@ -1092,7 +1091,7 @@ public final class CrMessages {
         // field: requestUri
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         private boolean requestOidSet;
 
         // hasRequestUri
@@ -1119,10 +1118,10 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.MaintenanceModeReply protoMsg = CrMsg.MaintenanceModeReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A fresh MessageType, so the merge starts from a blank object.
-                requestOid = new MessageType();
+                // A fresh OidMessage, so the merge starts from a blank object.
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -1136,7 +1135,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_MAINTENANCEMODEREPLY;
         }
 
@@ -1222,7 +1221,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_PINGREPLY;
         }
 
@@ -1305,7 +1304,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_PINGREQUEST;
         }
 
@@ -1325,7 +1324,7 @@ public final class CrMessages {
         // field: message
 
         // hasRequestOid
-        private MessageType requestOid;
+        private ProtoMessages.OidMessage requestOid;
         private boolean requestOidSet;
 
         // hasRequestUri
@@ -1359,10 +1358,10 @@ public final class CrMessages {
         public final void fromBytes(byte[] protoBytes) throws InvalidProtocolBufferException {
             CrMsg.InternalServerErrorReply protoMsg = CrMsg.InternalServerErrorReply.parseFrom(protoBytes);
             if (protoMsg.hasRequestOid()) {
-                // A fresh MessageType, so the merge starts from a blank object.
-                requestOid = new MessageType();
+                // A fresh OidMessage, so the merge starts from a blank object.
+                requestOid = new ProtoMessages.OidMessage();
                 requestOidSet = true;
-                requestOid.mergeFrom(protoMsg.getRequestOid());
+                requestOid.fromProto(protoMsg.getRequestOid());
             }
             if (protoMsg.hasRequestUri()) {
                 requestUri = protoMsg.getRequestUri();
@@ -1380,7 +1379,7 @@ public final class CrMessages {
         }
 
         @Override
-        public final MessageDescriptor getMessageType() {
+        public final MessageType getMessageType() {
             return ApiEndpoint.FXTRADE_CR_INTERNALSERVERERRORREPLY;
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseReply and cannot be subclassed further.
+ * Adds nothing to TargetConfig and cannot be subclassed further.
  */
-public final class DefaultReply extends BaseReply {
+public final class DefaultReply extends TargetConfig {
 }

@@ -80,7 +80,7 @@ public class FacadeConnection {
 	private synchronized void setSocket(ConnectionManager socket) {
 		this.socket = socket;
 		if (socket != null) {
-			socket.getSocketFactory().setInterval(1000 * this.timeoutSeconds);
+			socket.getSocketFactory().setTimeout(1000 * this.timeoutSeconds);
 		}
 
 	}
@@ -201,7 +201,7 @@ public class FacadeConnection {
 	 * and swallowed, so the loop goes on. An interrupt during the wait is logged and the call
 	 * returns.
 	 */
-	public final void readResponse() throws StreamException, IOException, ConnectionException {
+	public final void readResponse() throws StreamException, IOException, TargetConfigException {
 		HttpURLConnection connection = null;
 
 		try {
@@ -234,7 +234,7 @@ public class FacadeConnection {
 					}
 				}
 
-				Protocol.MessageHeader header = this.getDecoder().readHeader(input);
+				ProtoMessages.MessageHeader header = this.getDecoder().readHeader(input);
 				MessageDispatcher dispatcherHandler;
 				(dispatcherHandler = this.getHandler()).handleHeader(header, this.pendingMessages);
 				pair = this.getDecoder().readPayload(header, input);
@@ -245,7 +245,7 @@ public class FacadeConnection {
 					connection.disconnect();
 				}
 			} else {
-				Protocol.MessageHeader header = this.getDecoder().readHeader(current.getSocket().getInputStream());
+				ProtoMessages.MessageHeader header = this.getDecoder().readHeader(current.getSocket().getInputStream());
 				MessageDispatcher dispatcherHandler = this.getHandler();
 				dispatcherHandler.handleHeader(header, this.pendingMessages);
 				pair = this.getDecoder().readPayload(header, current.getSocket()
@@ -263,7 +263,7 @@ public class FacadeConnection {
 											 + " response HTTP " + responseCode + " " + connection.getResponseMessage(), e);
 			connection.disconnect();
 		} catch (ProtocolException2 e) {
-			throw new ConnectionException(e);
+			throw new TargetConfigException(e);
 		} catch (InterruptedException e) {
 			logger.log(Level.WARNING, "OFacade.read:", e);
 		}
@@ -273,22 +273,22 @@ public class FacadeConnection {
 	/**
 	 * Registers the pair with the handler to get a sequence id, writes it, and returns that id.
 	 */
-	public final int send(MessagePair pair, MessageHandler messageHandler) throws ClientException, ConnectionException, AppExceptionWithCause {
+	public final int send(MessagePair pair, MessageHandler messageHandler) throws ClientException, TargetConfigException, AppExceptionWithCause {
 		return this.send(pair, messageHandler, true);
 	}
 
 	private int send(MessagePair pair, MessageHandler messageHandler, boolean flag)
-			throws ClientException,  ConnectionException, AppExceptionWithCause {
+			throws ClientException,  TargetConfigException, AppExceptionWithCause {
 		// Recorded before sending, even when the send then fails.
 		long startTime = System.currentTimeMillis();
 		this.lastSentTime.set(startTime);
 		int seqId;
 		try {
-			// If registration fails, the error is rethrown as ConnectionException and nothing is
+			// If registration fails, the error is rethrown as TargetConfigException and nothing is
 			// written.
 			seqId = this.getHandler().send(pair, messageHandler);
 		} catch (ProtocolException2 e) {
-			throw new ConnectionException(e);
+			throw new TargetConfigException(e);
 		}
 
 		try {
@@ -305,10 +305,10 @@ public class FacadeConnection {
 				this.outgoingQueue.offer(bytes);
 			}
 		} catch (IOException e) {
-			throw new ConnectionException(e);
+			throw new TargetConfigException(e);
 		}
 
-		Protocol.MessageHeader header;
+		ProtoMessages.MessageHeader header;
 		String uri = (header = pair.getRequest())
 								   .getUri();
 		long endTime = System.currentTimeMillis();
@@ -348,7 +348,7 @@ public class FacadeConnection {
 
 		this.timeoutSeconds = seconds;
 		if (this.socket != null) {
-			this.socket.getSocketFactory().setInterval(1000 * this.timeoutSeconds);
+			this.socket.getSocketFactory().setTimeout(1000 * this.timeoutSeconds);
 			Socket rawSocket;
 			if ((rawSocket = this.socket.getSocket()) != null) {
 				rawSocket.setSoTimeout(1000 * this.timeoutSeconds);
@@ -429,7 +429,7 @@ public class FacadeConnection {
 								"OFacade.DispatcherThread.run: Stopping on error: " + e.getMessage());
 						this.running = false;
 					}
-				} catch (ConnectionException e) {
+				} catch (TargetConfigException e) {
 					logger.log(Level.WARNING, "OFacade.DispatcherThread.run: Stopping on error",
 							e);
 					facade.notifyStatus(false,

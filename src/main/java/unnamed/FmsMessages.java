@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.solnofen.xs.protobuf.Fms;
-import unnamed.FmsTypes.InstrumentRef;
-import unnamed.FmsTypes.TransferType;
+import unnamed.FxeRequests.InstrumentWrapper;
+import unnamed.FxeRequests.TradeKind;
 
 /**
  *	<P>
@@ -119,11 +119,11 @@ public final class FmsMessages {
 	public static final class TransferMessage
 		implements ProtoMessage {
 
-		private TransferType type;
+		private TradeKind type;
 		
 		private boolean typePresent;
 
-		private InstrumentRef instrument;
+		private InstrumentWrapper instrument;
 		
 		private boolean instrumentPresent;
 
@@ -163,13 +163,13 @@ public final class FmsMessages {
 		
 		private boolean trailingStopPresent;
 		
-		public final void setType(TransferType v)
+		public final void setType(TradeKind v)
 		{
 			type = v;
 			typePresent = true;
 		}
 
-		public final void setInstrument(InstrumentRef v)
+		public final void setInstrument(InstrumentWrapper v)
 		{
 			instrument = v;
 			instrumentPresent = true;
@@ -248,11 +248,11 @@ public final class FmsMessages {
 		public final void mergeFrom(Fms.Transfer msg)
 		{
 			if (msg.hasType()) {
-				setType(TransferType.fromProto(msg.getType()));
+				setType(TradeKind.fromProto(msg.getType()));
 			}
 			if (msg.hasInstrument()) {
-				setInstrument(new InstrumentRef());
-				instrument.mergeFrom(msg.getInstrument());
+				setInstrument(new InstrumentWrapper());
+				instrument.mergeFromProto(msg.getInstrument());
 			}
 			if (msg.hasAmountBuy()) {
 				setAmountBuy(msg.getAmountBuy());

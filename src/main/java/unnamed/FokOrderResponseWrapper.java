@@ -95,7 +95,7 @@ public final class FokOrderResponseWrapper implements ProtoMessage, TypedMessage
       PriceData data = new PriceData();
       this.priceData = data;
       this.priceDataSet = true;
-      this.priceData.fromProto(src.getPriceData());
+      this.priceData.mergeFrom(src.getPriceData());
     }
 
   }

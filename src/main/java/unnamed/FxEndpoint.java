@@ -19,10 +19,10 @@ public enum FxEndpoint
   /**
    * Routes are built once per constant and returned as they are by getRoute.
    */
-  private final OmpMessages.OidMessage route;
+  private final ProtoMessages.OidMessage route;
   private final String path;
 
-  private FxEndpoint(OmpMessages.OidMessage paramOidMessage, String paramString)
+  private FxEndpoint(ProtoMessages.OidMessage paramOidMessage, String paramString)
   {
     this.route = paramOidMessage;
     this.path = paramString;
@@ -33,7 +33,7 @@ public enum FxEndpoint
     return this.path;
   }
 
-  public final OmpMessages.OidMessage getRoute()
+  public final ProtoMessages.OidMessage getRoute()
   {
     return this.route;
   }
@@ -43,7 +43,7 @@ public enum FxEndpoint
    */
   private static final class PathBuilder
   {
-    private OmpMessages.OidMessage route = new OmpMessages.OidMessage();
+    private ProtoMessages.OidMessage route = new ProtoMessages.OidMessage();
 
     PathBuilder addNode(int paramInt)
     {
@@ -51,7 +51,7 @@ public enum FxEndpoint
       return this;
     }
 
-    OmpMessages.OidMessage getRoute()
+    ProtoMessages.OidMessage getRoute()
     {
       return this.route;
     }

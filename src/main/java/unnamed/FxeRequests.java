@@ -105,9 +105,9 @@ public final class FxeRequests {
          * Pairs this wrapper with its MessageType constant. Keep it in step with the class parsed
          * in fromBytes and with the name returned by getTypeName.
          */
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_ACCOUNTREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_ACCOUNTREQUEST;
         }
 
 
@@ -176,9 +176,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_STREAMREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_STREAMREQUEST;
         }
 
 
@@ -285,9 +285,9 @@ public final class FxeRequests {
 
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_HISTORYREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_HISTORYREQUEST;
         }
 
 
@@ -387,9 +387,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_SYMBOLSREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_SYMBOLSREQUEST;
         }
 
 
@@ -459,9 +459,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETINSTRUMENTMARGINRATEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETINSTRUMENTMARGINRATEREQUEST;
         }
 
 
@@ -529,9 +529,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_RECENTBOXESREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_RECENTBOXESREQUEST;
         }
 
 
@@ -613,9 +613,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_RECENTTRANSACTIONSREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_RECENTTRANSACTIONSREQUEST;
         }
 
 
@@ -659,9 +659,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_TIMEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_TIMEREQUEST;
         }
 
 
@@ -726,9 +726,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_OPENORDERSREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_OPENORDERSREQUEST;
         }
 
 
@@ -793,9 +793,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_OPENTRADESREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_OPENTRADESREQUEST;
         }
 
 
@@ -852,9 +852,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_USERDATAREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_USERDATAREQUEST;
         }
 
 
@@ -933,9 +933,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_MARKETORDERREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_MARKETORDERREQUEST;
         }
 
 
@@ -1011,9 +1011,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_ENTRYORDERREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_ENTRYORDERREQUEST;
         }
 
 
@@ -1100,9 +1100,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CHANGEORDERREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CHANGEORDERREQUEST;
         }
 
 
@@ -1204,9 +1204,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CLOSEPOSITIONREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CLOSEPOSITIONREQUEST;
         }
 
 
@@ -1284,9 +1284,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CLOSEORDERREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CLOSEORDERREQUEST;
         }
 
 
@@ -1380,9 +1380,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CLOSETRADEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CLOSETRADEREQUEST;
         }
 
 
@@ -1490,9 +1490,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CHANGETRADEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CHANGETRADEREQUEST;
         }
 
 
@@ -1601,9 +1601,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_BULKCLOSEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_BULKCLOSEREQUEST;
         }
 
 
@@ -1686,9 +1686,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CHANGEPROFILEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CHANGEPROFILEREQUEST;
         }
 
 
@@ -1770,9 +1770,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_UPDATEPROFILEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_UPDATEPROFILEREQUEST;
         }
 
 
@@ -1827,9 +1827,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETPROFILELISTREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETPROFILELISTREQUEST;
         }
 
 
@@ -1897,9 +1897,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETPROFILEBYNAMEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETPROFILEBYNAMEREQUEST;
         }
 
 
@@ -1980,9 +1980,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_SETDEFAULTPROFILEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_SETDEFAULTPROFILEREQUEST;
         }
 
 
@@ -2037,9 +2037,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETDEFAULTPROFILELISTREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETDEFAULTPROFILELISTREQUEST;
         }
 
 
@@ -2108,9 +2108,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETDEFAULTPROFILEREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETDEFAULTPROFILEREQUEST;
         }
 
 
@@ -2185,9 +2185,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_GETTRAILINGAMOUNTREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_GETTRAILINGAMOUNTREQUEST;
         }
 
 
@@ -2269,9 +2269,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_CHANGEPASSWORDREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_CHANGEPASSWORDREQUEST;
         }
 
 
@@ -2315,9 +2315,9 @@ public final class FxeRequests {
         }
 
 
-        public final MessageDescriptor getMessageType()
+        public final MessageType getMessageType()
         {
-            return MessageType.FXTRADE_FXE_OTPREQUEST;
+            return FxtradeEndpoint.FXTRADE_FXE_OTPREQUEST;
         }
 
 

@@ -41,7 +41,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
      * Only presence is kept for this field. fromBytes never reads the received contents, and
      * buildResponse writes an empty message instead of this object.
      */
-    private ChangeProfileResponse changeProfileResponse;
+    private ChangeProfileResponseMessage changeProfileResponse;
     private boolean changeProfileResponseSet;
 
     private AccountResponse accountResponse;
@@ -134,9 +134,9 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
     private StopOrderResponseMessage stopOrderResponse;
     private boolean stopOrderResponseSet;
 
-    private InstrumentMarginRateMessage instrumentMarginRateResponse;
+    private InstrumentMarginRateResponseWrapper instrumentMarginRateResponse;
     private boolean instrumentMarginRateResponseSet;
-    public InstrumentMarginRateMessage getInstrumentMarginRateResponse() { return instrumentMarginRateResponse; }
+    public InstrumentMarginRateResponseWrapper getInstrumentMarginRateResponse() { return instrumentMarginRateResponse; }
 
     private MarginCallStateMessage marginCallStateResponse;
     private boolean marginCallStateResponseSet;
@@ -162,7 +162,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
     private AccountValidateResponse accountValidateResponse;
     private boolean accountValidateResponseSet;
 
-    private OcaGroupRemoveResponse ocaGroupRemoveResponse;
+    private OCAGroupRemoveResponseMessage ocaGroupRemoveResponse;
     private boolean ocaGroupRemoveResponseSet;
 
     private OcaGroupMergeResponseWrapper ocaGroupMergeResponse;
@@ -194,7 +194,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
         if (loginResponseSet) builder.setLoginResponse(loginResponse.toProto());
         // Writes an empty message, not the stored object, so only the fact that the field was
         // present carries through.
-        if (changeProfileResponseSet) builder.setChangeProfileResponse(ChangeProfileResponse.newEmpty());
+        if (changeProfileResponseSet) builder.setChangeProfileResponse(ChangeProfileResponseMessage.emptyProto());
         if (accountResponseSet) builder.setAccountResponse(accountResponse.toProto());
         if (trailingAmountResponseSet) builder.setGetTrailingAmountResponse(trailingAmountResponse.toProto());
         if (historyResponseSet) builder.setHistoryResponse(historyResponse.toProto());
@@ -279,7 +279,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
         }
         // The received sub-message's contents are ignored here; only its presence is recorded.
         if (response.hasChangeProfileResponse()) {
-            changeProfileResponse = new ChangeProfileResponse();
+            changeProfileResponse = new ChangeProfileResponseMessage();
             changeProfileResponseSet = true;
         }
         if (response.hasAccountResponse()) {
@@ -315,7 +315,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
         if (response.hasMarketOrderResponse()) {
             marketOrderResponse = new MarketOrderMessage();
             marketOrderResponseSet = true;
-            marketOrderResponse.fromProto(response.getMarketOrderResponse());
+            marketOrderResponse.mergeFrom(response.getMarketOrderResponse());
         }
         if (response.hasEntryOrderResponse()) {
             entryOrderResponse = new EntryOrderMessage();
@@ -375,7 +375,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
         if (response.hasUserDataResponse()) {
             userDataResponse = new UserDataMessage();
             userDataResponseSet = true;
-            userDataResponse.fromProto(response.getUserDataResponse());
+            userDataResponse.mergeFrom(response.getUserDataResponse());
         }
         if (response.hasFokOrderResponse()) {
             fokOrderResponse = new FokOrderResponseWrapper();
@@ -398,7 +398,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
             stopOrderResponse.fromProto(response.getStopOrderResponse());
         }
         if (response.hasGetInstrumentMarginRateResponse()) {
-            instrumentMarginRateResponse = new InstrumentMarginRateMessage();
+            instrumentMarginRateResponse = new InstrumentMarginRateResponseWrapper();
             instrumentMarginRateResponseSet = true;
             instrumentMarginRateResponse.fromProto(response.getGetInstrumentMarginRateResponse());
         }
@@ -428,7 +428,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
             accountValidateResponse.mergeFrom(response.getAccountValidateResponse());
         }
         if (response.hasOcaGroupRemoveResponse()) {
-            ocaGroupRemoveResponse = new OcaGroupRemoveResponse();
+            ocaGroupRemoveResponse = new OCAGroupRemoveResponseMessage();
             ocaGroupRemoveResponseSet = true;
             ocaGroupRemoveResponse.mergeFrom(response.getOcaGroupRemoveResponse());
         }
@@ -445,7 +445,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
         if (response.hasMaxOpenTradesResponse()) {
             maxOpenTradesResponse = new MaxOpenTradesMessage();
             maxOpenTradesResponseSet = true;
-            maxOpenTradesResponse.fromProto(response.getMaxOpenTradesResponse());
+            maxOpenTradesResponse.mergeFrom(response.getMaxOpenTradesResponse());
         }
         // After this last block, every field present in data has been copied. Any other field
         // still reflects earlier calls or its default.
@@ -457,7 +457,7 @@ public final class FxeResponseWrapper implements ProtoMessage, TypedMessage {
     }
 
     public MessageType getMessageType() {
-        return FxeMessageType.FXTRADE_FXE_FXERESPONSE;
+        return FxtradeEndpoint.FXTRADE_FXE_FXERESPONSE;
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Each constant resolves its message type from a numeric path built up from the same root.
-public enum FxtradeEndpoint implements MessageDescriptor {
+public enum FxtradeEndpoint implements MessageType {
 
     /**
      * The only constant with a one-component path, 1, paired with "/fxtrade". Every constant below
@@ -550,9 +550,9 @@ public enum FxtradeEndpoint implements MessageDescriptor {
 
     /**
      * Computed once per constant by the nested calls above when the enum class is initialized.
-     * Every call to getMessageType returns this same stored object.
+     * Every call to getRoute returns this same stored object.
      */
-    private final ProtoMessages.MessageType messageType;
+    private final ProtoMessages.OidMessage messageType;
     /**
      * Kept exactly as written in the constant. It is not derived from messageType, so it can drift
      * from the numeric path if only one side is edited.
@@ -563,7 +563,7 @@ public enum FxtradeEndpoint implements MessageDescriptor {
      * Both arguments are stored as given. Nothing here ties messageType to path or rejects a null
      * for either.
      */
-    FxtradeEndpoint(ProtoMessages.MessageType messageType, String path) {
+    FxtradeEndpoint(ProtoMessages.OidMessage messageType, String path) {
         this.messageType = messageType;
         this.path = path;
     }
@@ -576,7 +576,7 @@ public enum FxtradeEndpoint implements MessageDescriptor {
         return this.path;
     }
 
-    public final ProtoMessages.MessageType getMessageType() {
+    public final ProtoMessages.OidMessage getRoute() {
         return this.messageType;
     }
 

@@ -59,7 +59,7 @@ public final class GetTrailingAmountResponseMessage extends Object implements Pr
   }
 
   public final MessageType getMessageType() {
-    return (MessageTypes.FXTRADE_FXE_GETTRAILINGAMOUNTRESPONSE);
+    return (FxtradeEndpoint.FXTRADE_FXE_GETTRAILINGAMOUNTRESPONSE);
   }
 
   public final String getTypeName() {

@@ -60,7 +60,7 @@ public final class HistoryResponseWrapper implements ProtoMessage, TypedMessage 
 		return "HistoryResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_HISTORYRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_HISTORYRESPONSE;
 	}
 }

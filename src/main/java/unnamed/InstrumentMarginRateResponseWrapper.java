@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the decoded home margin rates as HomeMarginRatesRecord entries. The list starts empty and
+ * Holds the decoded home margin rates as HomeMarginRates entries. The list starts empty and
  * is never null.
  */
 public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, TypedMessage {
@@ -19,8 +19,8 @@ public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, 
 
     // The raw list is cast without a check. An element of any other type added through
     // getHomeMarginRates fails here with ClassCastException.
-    for (final HomeMarginRatesRecord marginRates : (List<HomeMarginRatesRecord>) homeMarginRates) {
-      final HomeMarginRatesRecord nextRecord = marginRates;
+    for (final HomeMarginRates marginRates : (List<HomeMarginRates>) homeMarginRates) {
+      final HomeMarginRates nextRecord = marginRates;
       builder.addHomeMarginRates(nextRecord.toProto());
     }
     return builder.build();
@@ -38,7 +38,7 @@ public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, 
    */
   public final void fromProto(final FxeResponse.GetInstrumentMarginRateResponse source) {
     for (final FxeResponse.HomeMarginRates marginRates : source.getHomeMarginRatesList()) {
-      final HomeMarginRatesRecord record = new HomeMarginRatesRecord();
+      final HomeMarginRates record = new HomeMarginRates();
       record.fromProto(marginRates);
       homeMarginRates.add(record);
     }
@@ -53,8 +53,8 @@ public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, 
     this.homeMarginRates = new ArrayList();
   }
 
-  public final MessageDescriptor getMessageType() {
-    return MessageType.FXTRADE_FXE_GETINSTRUMENTMARGINRATERESPONSE;
+  public final MessageType getMessageType() {
+    return FxtradeEndpoint.FXTRADE_FXE_GETINSTRUMENTMARGINRATERESPONSE;
   }
 
   /**

@@ -44,26 +44,26 @@ implements ProtoMessage, TypedMessage
             FxeResponse.IOCOrderResponse.newBuilder();
 
         for (Iterator it = this.transactions.iterator(); it.hasNext(); ) {
-            FxRecords.TransactionsRecord transaction = (FxRecords.TransactionsRecord)it.next();
+            ExtensionRows.TransactionsRecord transaction = (ExtensionRows.TransactionsRecord)it.next();
 
             builder.addTransactions(transaction.toProto());
         }
 
         for (Iterator it = this.updates.iterator(); it.hasNext(); ) {
-            FxRecords.OpenTradesRecord update = (FxRecords.OpenTradesRecord)it.next();
+            ExtensionRows.OpenTradesRecord update = (ExtensionRows.OpenTradesRecord)it.next();
 
             builder.addUpdates(update.toProto());
         }
 
         for (Iterator it = this.deletes.iterator(); it.hasNext(); ) {
-            FxRecords.OpenTradesRecord delete = (FxRecords.OpenTradesRecord)it.next();
+            ExtensionRows.OpenTradesRecord delete = (ExtensionRows.OpenTradesRecord)it.next();
 
             builder.addDeletes(delete.toProto());
 
         }
 
         for (Iterator it = this.inserts.iterator(); it.hasNext(); ) {
-            FxRecords.OpenTradesRecord insert = (FxRecords.OpenTradesRecord)it.next();
+            ExtensionRows.OpenTradesRecord insert = (ExtensionRows.OpenTradesRecord)it.next();
 
             builder.addInserts(insert.toProto());
 
@@ -88,22 +88,22 @@ implements ProtoMessage, TypedMessage
      */
     public final void mergeFrom(FxeResponse.IOCOrderResponse ior) {
         for (FX.TransactionsWithExtensionRow t : ior.getTransactionsList()) {
-            FxRecords.TransactionsRecord transaction = new FxRecords.TransactionsRecord();
+            ExtensionRows.TransactionsRecord transaction = new ExtensionRows.TransactionsRecord();
             transaction.mergeFrom(t);
             this.transactions.add(transaction);
         }
         for (FX.OpenTradesWithExtensionRow u : ior.getUpdatesList()) {
-            FxRecords.OpenTradesRecord update = new FxRecords.OpenTradesRecord();
+            ExtensionRows.OpenTradesRecord update = new ExtensionRows.OpenTradesRecord();
             update.mergeFrom(u);
             this.updates.add(update);
         }
         for (FX.OpenTradesWithExtensionRow d : ior.getDeletesList()) {
-            FxRecords.OpenTradesRecord delete = new FxRecords.OpenTradesRecord();
+            ExtensionRows.OpenTradesRecord delete = new ExtensionRows.OpenTradesRecord();
             delete.mergeFrom(d);
             this.deletes.add(delete);
         }
         for (FX.OpenTradesWithExtensionRow i : ior.getInsertsList()) {
-            FxRecords.OpenTradesRecord insert = new FxRecords.OpenTradesRecord();
+            ExtensionRows.OpenTradesRecord insert = new ExtensionRows.OpenTradesRecord();
             insert.mergeFrom(i);
             this.inserts.add(insert);
         }

@@ -24,6 +24,9 @@ public final class Log
 	/** Gates {@link #verbose(String)}. */
 	public static boolean verboseEnabled = false;
 
+	/** Trace flags set through the public Trace class. */
+	public static boolean debug, debugError, debugNetwork, debugNetworkFull;
+
 	/**
 	 * The logger is named after this class, so every message shares one category whatever the
 	 * caller.
@@ -59,6 +62,22 @@ public final class Log
 	{
 		if ( infoEnabled == true )
 			log(object, null, "***: ");
+	}
+
+	public static final void error( Object object, Throwable t )
+	{
+		if ( infoEnabled == true )
+			log(object, t, "***: ");
+	}
+
+	public static final void warning( String message )
+	{
+		warn(message);
+	}
+
+	public static final void exception( String message, Throwable t )
+	{
+		error(message, t);
 	}
 
     /** Low level log method; the prefix selects the log level.*/
@@ -100,6 +119,18 @@ public final class Log
 		log(message, null, "DBG: ");
 	}
 
+	/** Log the specified object as DEBUG.*/
+	public static final void debug(Object object)
+	{
+		log(object, null, "DBG: ");
+	}
+
+	/** Log the specified object as DEBUG.*/
+	public static final void write(Object object)
+	{
+		log(object, null, "DBG: ");
+	}
+
 
 	/** Conditionally log the specified message at TRACE.*/
 	public static final void verbose(String message)
@@ -120,5 +151,10 @@ public final class Log
 	{
 		if ( warnEnabled == true )
 			log(object, null, "INF: ");
+	}
+
+	public static final void infoText(String message)
+	{
+		info(message);
 	}
 }

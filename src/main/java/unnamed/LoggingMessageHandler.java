@@ -25,7 +25,7 @@ public abstract class LoggingMessageHandler implements MessageHandler {
     LOG.fine(MessageFormat.format("RECV {0}", new Object[] {response}));
   }
 
-  public void handleMessageHeader(MessagePair request, MessageProtocol.MessageHeader header) {
+  public void handleMessageHeader(MessagePair request, ProtoMessages.MessageHeader header) {
     // -1 is logged when there is no header to take a sequence id from.
     int state = (header != null ? header.getSequenceId() : -1);
     LOG.fine(MessageFormat.format(

@@ -16,8 +16,8 @@ public final class LoginResponseMessage implements ProtoMessage, TypedMessage {
 		return "LoginResponse";
 	}
 	
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_LOGINRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_LOGINRESPONSE;
 	}
 	
 	private ExtensionRows.UserRecord userRow;

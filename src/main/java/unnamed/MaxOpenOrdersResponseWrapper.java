@@ -49,7 +49,7 @@ public final class MaxOpenOrdersResponseWrapper implements ProtoMessage, TypedMe
 		return "MaxOpenOrdersResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_MAXOPENORDERSRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_MAXOPENORDERSRESPONSE;
 	}
 }

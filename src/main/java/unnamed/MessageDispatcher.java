@@ -177,7 +177,7 @@ public class MessageDispatcher {
             throw new ProtocolException2();
         }
 
-        MessageProtocol.MessageHeader requestHeader = pair.getRequest();
+        ProtoMessages.MessageHeader requestHeader = pair.getRequest();
 
         // An id set by the caller is kept. Reusing it is rejected below while its handler is still
         // registered.
@@ -227,7 +227,7 @@ public class MessageDispatcher {
      * @return the handler task if it could not be handed to an executor, otherwise null
      * @throws ProtocolException2 if the dispatcher is not running or the task was rejected
      */
-    public final Runnable handleHeader( final MessageProtocol.MessageHeader header, final ArrayList responseSeqIdList  ) throws ProtocolException2
+    public final Runnable handleHeader( final ProtoMessages.MessageHeader header, final ArrayList responseSeqIdList  ) throws ProtocolException2
     {
         if( header == null )
         {

@@ -4,7 +4,7 @@ package unnamed;
  * Receives message events; each call names the MessagePair involved.
  */
 public interface MessageHandler {
-  void handleMessageHeader(MessagePair message, MessageProtocol.MessageHeader header);
+  void handleMessageHeader(MessagePair message, ProtoMessages.MessageHeader header);
 
   void handleMessage(MessagePair message);
 

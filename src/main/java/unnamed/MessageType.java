@@ -8,5 +8,5 @@ public abstract interface MessageType
 {
   public abstract String getPath();
 
-  public abstract OmpMessages.OidMessage getRoute();
+  public abstract ProtoMessages.OidMessage getRoute();
 }

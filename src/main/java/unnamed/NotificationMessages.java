@@ -134,7 +134,7 @@ public final class NotificationMessages {
          * sendTimeMicroseconds has no setter; only mergeFrom assigns it.
          */
         private boolean oidSet, uriSet, sendTimeSet, sendTimeMicrosecondsSet;
-        private CommonMessages.OidMessage oid;
+        private ProtoMessages.OidMessage oid;
         private String uri;
         private List keys;
         private int sendTime, sendTimeMicroseconds;
@@ -144,7 +144,7 @@ public final class NotificationMessages {
         }
 
     
-        public final void setOid(CommonMessages.OidMessage oid) {
+        public final void setOid(ProtoMessages.OidMessage oid) {
             this.oid = oid;
             this.oidSet = true;
         }
@@ -200,7 +200,7 @@ public final class NotificationMessages {
         public final void mergeFrom(Notification.NotificationHeader notificationHeader) {
             if (notificationHeader.hasNotificationOid()) {
                 // setOid runs first so that this.oid is the new object which fromProto then fills.
-                this.setOid(new CommonMessages.OidMessage());
+                this.setOid(new ProtoMessages.OidMessage());
                 this.oid.fromProto(notificationHeader.getNotificationOid());
             }
     

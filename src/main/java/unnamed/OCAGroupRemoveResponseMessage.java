@@ -3,15 +3,15 @@ package unnamed;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.solnofen.xs.protobuf.FX;
 import com.solnofen.xs.protobuf.FxeResponse;
-import unnamed.FxRows.OpenOrderRow;
-import unnamed.FxRows.TransactionRow;
+import unnamed.ExtensionRows.OpenOrdersRecord;
+import unnamed.ExtensionRows.TransactionsRecord;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * The raw lists must hold only TransactionRow and OpenOrderRow objects respectively, because
+ * The raw lists must hold only TransactionsRecord and OpenOrdersRecord objects respectively, because
  * toProto casts each element and would throw ClassCastException otherwise.
  */
 public final class OCAGroupRemoveResponseMessage
@@ -28,11 +28,11 @@ public final class OCAGroupRemoveResponseMessage
 
 		// Rows are written in list order, which follows the order in which they were merged.
 		for (Iterator i = transactions.iterator(); i.hasNext(); ) {
-			TransactionRow t = (TransactionRow) i.next();
+			TransactionsRecord t = (TransactionsRecord) i.next();
 			builder.addTransaction(t.toProto());
 		}
 		for (Iterator i = updatedOrders.iterator(); i.hasNext(); ) {
-			OpenOrderRow o = (OpenOrderRow) i.next();
+			OpenOrdersRecord o = (OpenOrdersRecord) i.next();
 			builder.addUpdated(o.toProto());
 		}
 
@@ -55,14 +55,14 @@ public final class OCAGroupRemoveResponseMessage
 		for (Iterator i = msg.getTransactionList().iterator(); i.hasNext(); ) {
 			FX.TransactionsWithExtensionRow src =
 				(FX.TransactionsWithExtensionRow) i.next();
-			TransactionRow dst = new TransactionRow();
+			TransactionsRecord dst = new TransactionsRecord();
 			dst.mergeFrom(src);
 			transactions.add(dst);
 		}
 		for (Iterator i = msg.getUpdatedList().iterator(); i.hasNext(); ) {
 			FX.OpenOrdersWithExtensionRow src =
 				(FX.OpenOrdersWithExtensionRow) i.next();
-			OpenOrderRow dst = new OpenOrderRow();
+			OpenOrdersRecord dst = new OpenOrdersRecord();
 			dst.mergeFrom(src);
 			updatedOrders.add(dst);
 		}
@@ -74,7 +74,7 @@ public final class OCAGroupRemoveResponseMessage
 	}
 
 	public final MessageType getMessageType() {
-		return FxeEndpoint.FXTRADE_FXE_OCAGROUPREMOVERESPONSE;
+		return FxtradeEndpoint.FXTRADE_FXE_OCAGROUPREMOVERESPONSE;
 	}
 
 	public final String getTypeName() {

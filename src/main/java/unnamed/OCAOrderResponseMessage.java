@@ -17,8 +17,8 @@ public final class OCAOrderResponseMessage implements ProtoMessage, TypedMessage
 		return "OCAOrderResponse";
 	}
 	
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_OCAORDERRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_OCAORDERRESPONSE;
 	}
 	
 	private List transactions = new ArrayList();

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 public final class OidException extends ProtocolException {
-	private Protocol.Oid oidPath;
+	private ProtoMessages.OidMessage oidPath;
 	private String oidName;
 
-	public OidException(Protocol.Oid path, String name, ProtoMessage base) {
+	public OidException(ProtoMessages.OidMessage path, String name, ProtoMessage base) {
 		this.oidPath = path;
 		this.oidName = name;
 	}

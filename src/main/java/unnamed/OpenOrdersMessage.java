@@ -27,9 +27,9 @@ implements ProtoMessage, TypedMessage
         FxeResponse.OpenOrdersResponse.Builder builder = 
             FxeResponse.OpenOrdersResponse.newBuilder();
 
-        // Elements must be FxRecords.OpenOrdersRecord, or the cast throws ClassCastException.
+        // Elements must be ExtensionRows.OpenOrdersRecord, or the cast throws ClassCastException.
         for (Iterator it = this.orders.iterator(); it.hasNext(); ) {
-            FxRecords.OpenOrdersRecord order = (FxRecords.OpenOrdersRecord)it.next(); 
+            ExtensionRows.OpenOrdersRecord order = (ExtensionRows.OpenOrdersRecord)it.next(); 
 
             builder.addOrders(order.toProto());
 
@@ -48,7 +48,7 @@ implements ProtoMessage, TypedMessage
      */
     public final void mergeFrom(FxeResponse.OpenOrdersResponse oo) {
         for (FX.OpenOrdersWithExtensionRow order : oo.getOrdersList()) {
-            FxRecords.OpenOrdersRecord o = new FxRecords.OpenOrdersRecord();
+            ExtensionRows.OpenOrdersRecord o = new ExtensionRows.OpenOrdersRecord();
             o.mergeFrom(order);
             this.orders.add(o);
         }

@@ -63,7 +63,7 @@ public final class OpenTradesResponseWrapper implements ProtoMessage, TypedMessa
 		return "OpenTradesResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_OPENTRADESRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_OPENTRADESRESPONSE;
 	}
 }

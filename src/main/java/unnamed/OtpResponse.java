@@ -47,8 +47,8 @@ public final class OtpResponse implements ProtoMessage, TypedMessage {
         mergeFrom(FxeResponse.OTPResponse.parseFrom(bytes));
     }
 
-    public MessageDescriptor getMessageType() {
-        return MessageType.FXTRADE_FXE_OTPRESPONSE;
+    public MessageType getMessageType() {
+        return FxtradeEndpoint.FXTRADE_FXE_OTPRESPONSE;
     }
 
     public String getTypeName() {

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * The helpers change and return the same accumulator, so calls can nest. The innermost addSegment
+ * The helpers change and return the same accumulator, so calls can nest. The innermost append
  * adds the first node.
  */
 class PathAccumulator {
-  Routing.Route path;
+  ProtoMessages.OidMessage path;
 
   PathAccumulator() {
-    this.path = new Routing.Route();
+    this.path = new ProtoMessages.OidMessage();
   }
 
-  static PathAccumulator create() {
+  static PathAccumulator root() {
     return new PathAccumulator();
   }
 
-  static PathAccumulator addSegment(final PathAccumulator accumulator, final int id) {
+  static PathAccumulator append(final PathAccumulator accumulator, final int id) {
     accumulator.path.addNode(id);
     return accumulator;
   }
@@ -23,7 +23,7 @@ class PathAccumulator {
   /**
    * Returns the live route, not a copy.
    */
-  static Routing.Route getPath(final PathAccumulator accumulator) {
+  static ProtoMessages.OidMessage toPath(final PathAccumulator accumulator) {
     return accumulator.path;
   }
 }

@@ -124,7 +124,7 @@ implements RateSource
         try {
             this.processChunks(chunks, rateTable);
         }
-        catch (ProtocolError e) {
+        catch (ProtocolException e) {
             IOException t = new IOException("Bad protocol data");
             t.initCause(e);
             throw t;
@@ -178,7 +178,7 @@ implements RateSource
      * "41|12|" plus 12 bytes leaves sequence at 42.
      */
     private void processChunks(byte[] chunks, RateTable rateTable)
-    throws ProtocolError, DataFormatException
+    throws ProtocolException, DataFormatException
     {
         // Skip a leading newline.
         int i = 0;
@@ -234,7 +234,7 @@ implements RateSource
      * is dropped, so "12345.678" gives 12345.
      */
     private static void processTicks(byte[] ticks, RateTable rateTable)
-    throws ProtocolError
+    throws ProtocolException
     {
         ProtocolResponse r = new ProtocolResponse(null, ticks);
         

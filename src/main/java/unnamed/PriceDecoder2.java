@@ -29,9 +29,9 @@ public class PriceDecoder2 {
 
     // Fields are packed from bit 0 upward. With scaleBits 4, offsetBits 10 and valueBits 20, field
     // 0 covers bits 0-3, field 1 bits 4-13 and field 2 bits 14-33.
-    bits.set(0, 0, scaleBits);
-    bits.set(1, scaleBits, offsetBits);
-    bits.set(2, (scaleBits + offsetBits), valueBits);
+    bits.define(0, 0, scaleBits);
+    bits.define(1, scaleBits, offsetBits);
+    bits.define(2, (scaleBits + offsetBits), valueBits);
   }
 
   /**
@@ -45,8 +45,8 @@ public class PriceDecoder2 {
    * Returns field 2 scaled by ten to the power of the exponent minus scale.
    */
   public final double scaledValueAt(long val) {
-    long a0 = bits.get((val), 0);
-    long a02 = bits.get((val), 2);
+    long a0 = bits.extract((val), 0);
+    long a02 = bits.extract((val), 2);
 
     // With exponent 2, scale 5 and field 2 = 12345, this gives 12345 × 10^-3 = 12.345, held as a
     // double.
@@ -59,8 +59,8 @@ public class PriceDecoder2 {
    * taking the offset and the current scale into account.
    */
   public final double offsetValueAt(long val) {
-    long a0 = bits.get((val), 0);
-    long a1 = bits.get((val), 1);
+    long a0 = bits.extract((val), 0);
+    long a1 = bits.extract((val), 1);
 
     // The offset is added before scaling: field 1 = 100, offset 50, exponent 1 and scale 3 give
     // 150 × 0.01 = 1.5.

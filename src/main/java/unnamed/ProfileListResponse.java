@@ -53,7 +53,7 @@ public final class ProfileListResponse
 	}
 
 	public final MessageType getMessageType() {
-		return FxeEndpoint.FXTRADE_FXE_GETPROFILELISTRESPONSE;
+		return FxtradeEndpoint.FXTRADE_FXE_GETPROFILELISTRESPONSE;
 	}
 
 	public final String getTypeName() {

@@ -96,14 +96,14 @@ public final class ProfileManagementResult implements ProtoMessage {
         }
         ProfileManagementResult self10 = this;
         if (this.setDefaultProfileSet) {
-            // This section is built from the static buildProto, not from the stored instance, so
+            // This section is built from the static newDefault, not from the stored instance, so
             // only its presence carries through.
-            builder.setSetDefaultProfileResponse(SetDefaultProfileResponseWrapper.buildProto());
+            builder.setSetDefaultProfileResponse(SetDefaultProfileResponseWrapper.newDefault());
         }
         ProfileManagementResult self11 = this;
         if (this.updateProfileSet) {
             // As above, only presence carries through.
-            builder.setUpdateProfileResponse(UpdateProfileResponse.buildProto());
+            builder.setUpdateProfileResponse(UpdateProfileResponse.emptyProto());
         }
         return builder.build();
     }
@@ -157,7 +157,7 @@ public final class ProfileManagementResult implements ProtoMessage {
             this.profileList = profileListLocal;
             this.profileListSet = true;
             ProfileManagementResult self1 = this;
-            this.profileList.fromProto(pb.getGetProfileListResponse());
+            this.profileList.mergeFrom(pb.getGetProfileListResponse());
         }
         if (pb.hasSetDefaultProfileResponse()) {
             SetDefaultProfileResponseWrapper setDefault = new SetDefaultProfileResponseWrapper();

@@ -74,7 +74,7 @@ public final class RateStreamSource implements RateSource {
             protocol.writeTo(socket);
             // An empty subscription is replaced by the protocol's default set.
             if(rt.getSubscribedInstruments().isEmpty()){
-              rt.setSubscribedAllInstruments(protocol.getDefaultSubscription());
+              rt.setSubscribedAllInstruments(protocol.getValues());
               protocol.writeDelimitedTo(socket);
             }else{
               rt.subscribeInstruments();

@@ -27,16 +27,16 @@ public final class RateThread extends Thread {
 
     this.source = source;
     this.rateTable = rt;
-    this.controller.setSource(controllerSource);
+    this.controller.setRateSource(controllerSource);
     this.controller.setRateTable(rt);
-    this.controller.setIdleTimeout(this.idleTimeout);
-    this.controller.setReconnectDelay(this.reconnectDelay);
+    this.controller.setMinInterval(this.idleTimeout);
+    this.controller.setMaxInterval(this.reconnectDelay);
     setDaemon(true);
   }
 
   public final void stopThread(){
     this.running = false;
-    this.controller.setArmed(false);
+    this.controller.stop(false);
     // Interrupting wakes a WAIT sleep, so the loop returns instead of waiting out the backoff.
     interrupt();
   }
@@ -55,9 +55,9 @@ public final class RateThread extends Thread {
             break;
           case 0:
             try{
-              this.controller.arm();
+              this.controller.start();
               this.source.onTableChanged(this.rateTable);
-              this.controller.setArmed(false);
+              this.controller.stop(false);
               sendNotification("streamconnect");
               this.state = StreamState.STREAM_OKAY;
               i = 0;
@@ -83,10 +83,10 @@ public final class RateThread extends Thread {
             }break;
           case 2:
             try{
-              this.controller.arm();
+              this.controller.start();
               this.source.stop();
               this.source.onTableChanged(this.rateTable);
-              this.controller.setArmed(false);
+              this.controller.stop(false);
               boolean bool = this.source.pollRates(this.rateTable);
               // streamconnect is sent only if the first poll after reconnecting read data.
               if(bool){
@@ -106,7 +106,7 @@ public final class RateThread extends Thread {
             }break;
           case 3:
             {
-              this.controller.arm();
+              this.controller.start();
               this.state = StreamState.WAIT;
               this.waitStart = System.currentTimeMillis();
               // Backoff grows from 1000 ms by 500 to 999 ms per failure up to 256000 ms. Past that

@@ -67,7 +67,7 @@ public class RateTick {
       private OrderAction action;        
       private boolean actionSet;
       
-      private Records.OpenTradesRecord trade;        
+      private ExtensionRows.OpenTradesRecord trade;        
       private boolean tradeSet;
       
       private boolean trailingStopChanged;        
@@ -105,7 +105,7 @@ public class RateTick {
       /**
        * @return the internal parameter {@code trade}
        */
-      public final Records.OpenTradesRecord getTrade() {
+      public final ExtensionRows.OpenTradesRecord getTrade() {
         return trade;
       }
 
@@ -183,7 +183,7 @@ public class RateTick {
         if (proto.hasTrade()) {
           // A new record on each call, so the merge starts from an empty record and not one left
           // by an earlier fromBytes.
-          this.trade = new Records.OpenTradesRecord();
+          this.trade = new ExtensionRows.OpenTradesRecord();
           this.tradeSet = true;
           this.trade.mergeFrom(proto.getTrade());
         }
@@ -222,8 +222,8 @@ public class RateTick {
       /**
        * {@inheritDoc}
        */
-      public final MessageDescriptor getMessageType() {
-        return MessageTypes.FXTRADE_NOTIFICATION_ACCOUNT_OPENTRADENOTIFICATION;
+      public final MessageType getMessageType() {
+        return ApiEndpoint.FXTRADE_NOTIFICATION_ACCOUNT_OPENTRADENOTIFICATION;
       }
 
       /**
@@ -253,7 +253,7 @@ public class RateTick {
       private OrderAction action;        
       private boolean actionSet;
       
-      private Records.OpenOrdersRecord order;        
+      private ExtensionRows.OpenOrdersRecord order;        
       private boolean orderSet;
       
       private StreamTimestampMessage timestamp;        
@@ -283,7 +283,7 @@ public class RateTick {
       /**
        * @return the internal parameter {@code order}
        */
-      public final Records.OpenOrdersRecord getOrder() {
+      public final ExtensionRows.OpenOrdersRecord getOrder() {
         return order;
       }
 
@@ -341,7 +341,7 @@ public class RateTick {
         }
         
         if (proto.hasOrder()) {
-          this.order = new Records.OpenOrdersRecord();
+          this.order = new ExtensionRows.OpenOrdersRecord();
           this.orderSet = true;
           this.order.mergeFrom(proto.getOrder());
         }
@@ -368,8 +368,8 @@ public class RateTick {
       /**
        * {@inheritDoc}
        */
-      public final MessageDescriptor getMessageType() {
-        return MessageTypes.FXTRADE_NOTIFICATION_ACCOUNT_OPENORDERNOTIFICATION;
+      public final MessageType getMessageType() {
+        return ApiEndpoint.FXTRADE_NOTIFICATION_ACCOUNT_OPENORDERNOTIFICATION;
       }
 
       /**
@@ -396,7 +396,7 @@ public class RateTick {
      */
     public static final class TransactionMessage implements ProtoMessage, TypedMessage {
   
-      private Records.TransactionsRecord transaction;        
+      private ExtensionRows.TransactionsRecord transaction;        
       private boolean transactionSet;
       
       private double openPrice;        
@@ -423,7 +423,7 @@ public class RateTick {
       /**
        * @return the internal parameter {@code transaction}
        */
-      public final Records.TransactionsRecord getTransaction() {
+      public final ExtensionRows.TransactionsRecord getTransaction() {
         return transaction;
       }
 
@@ -485,7 +485,7 @@ public class RateTick {
 
               
         if (proto.hasTransaction()) {
-          this.transaction = new Records.TransactionsRecord();
+          this.transaction = new ExtensionRows.TransactionsRecord();
           this.transactionSet = true;
           this.transaction.mergeFrom(proto.getTransaction());
         }
@@ -514,8 +514,8 @@ public class RateTick {
       /**
        * {@inheritDoc}
        */
-      public final MessageDescriptor getMessageType() {
-        return MessageTypes.FXTRADE_NOTIFICATION_ACCOUNT_TRANSACTIONNOTIFICATION;
+      public final MessageType getMessageType() {
+        return ApiEndpoint.FXTRADE_NOTIFICATION_ACCOUNT_TRANSACTIONNOTIFICATION;
       }
 
       /**

@@ -62,7 +62,7 @@ public final class RecentTransactionsResponseWrapper implements ProtoMessage, Ty
 		return "RecentTransactionsResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_RECENTTRANSACTIONSRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_RECENTTRANSACTIONSRESPONSE;
 	}
 }

@@ -4,7 +4,7 @@ public final class ResponseAdapter extends ProtocolException {
     /**
      * Only the message text is passed to the superclass.
      */
-    public ResponseAdapter(SystemExceptionMessage systemExceptionMessage) {
+    public ResponseAdapter(ProtoMessages.SystemExceptionMessage systemExceptionMessage) {
         super(systemExceptionMessage.getMessage());
     }
 }

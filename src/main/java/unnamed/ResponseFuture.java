@@ -36,7 +36,7 @@ public class ResponseFuture extends LoggingMessageHandler
 
   static
   {
-    new OmpMessages.SystemExceptionMessage();
+    new ProtoMessages.SystemExceptionMessage();
     systemExceptionName = "SystemException";
   }
 
@@ -48,12 +48,12 @@ public class ResponseFuture extends LoggingMessageHandler
   {
     this.responseClass = paramClass;
 
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_INVALIDSESSIONREPLY, ErrorReplies.InvalidSessionReply.class);
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_SERVICEUNAVAILABLEREPLY, ErrorReplies.ServiceUnavailableReply.class);
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_INTERNALSERVERERRORREPLY, ErrorReplies.InternalServerErrorReply.class);
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_MAINTENANCEMODEREPLY, ErrorReplies.MaintenanceModeReply.class);
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_ACCESSDENIEDREPLY, ErrorReplies.AccessDeniedReply.class);
-    addExceptionMessage(ApiEndpoint.FXTRADE_CR_RATELIMITEXCEEDREPLY, ErrorReplies.RateLimitExceedReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_INVALIDSESSIONREPLY, CrMessages.InvalidSessionReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_SERVICEUNAVAILABLEREPLY, CrMessages.ServiceUnavailableReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_INTERNALSERVERERRORREPLY, CrMessages.InternalServerErrorReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_MAINTENANCEMODEREPLY, CrMessages.MaintenanceModeReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_ACCESSDENIEDREPLY, CrMessages.AccessDeniedReply.class);
+    addExceptionMessage(ApiEndpoint.FXTRADE_CR_RATELIMITEXCEEDREPLY, CrMessages.RateLimitExceedReply.class);
   }
 
   /**
@@ -71,7 +71,7 @@ public class ResponseFuture extends LoggingMessageHandler
   }
 
   @Override
-  public void handleMessageHeader(MessagePair paramMessagePair, OmpMessages.OmpHeaderMessage paramOmpHeaderMessage)
+  public void handleMessageHeader(MessagePair paramMessagePair, ProtoMessages.MessageHeader paramOmpHeaderMessage)
   {
     this.headerLatch.countDown();
   }
@@ -83,10 +83,10 @@ public class ResponseFuture extends LoggingMessageHandler
   @Override
   public void handleMessageResponse(MessagePair paramMessagePair1, MessagePair paramMessagePair2)
   {
-    OmpMessages.OmpHeaderMessage localHeaderMessage = paramMessagePair2.getRequest();
+    ProtoMessages.MessageHeader localHeaderMessage = paramMessagePair2.getRequest();
 
     int i = 0;
-    OmpMessages.OidMessage localOidMessage2 = localHeaderMessage.getOid();
+    ProtoMessages.OidMessage localOidMessage2 = localHeaderMessage.getOid();
     // Scans the keys with sameRoute; the map lookup below then uses a RouteKey with equal nodes
     // and therefore an equal hash.
     Object paramMessagePair2Iterator = this.exceptionClasses.keySet().iterator();
@@ -112,7 +112,7 @@ public class ResponseFuture extends LoggingMessageHandler
         setServerRespondedException(localStreamException);
       }
     } else if (paramMessagePair2.getRequest().getUri().endsWith(systemExceptionName)) {
-      OmpMessages.SystemExceptionMessage localSystemExceptionMessage = new OmpMessages.SystemExceptionMessage();
+      ProtoMessages.SystemExceptionMessage localSystemExceptionMessage = new ProtoMessages.SystemExceptionMessage();
       try {
         localSystemExceptionMessage.fromBytes(paramMessagePair2.getPayload());
         setServerRespondedException(new ResponseAdapter(localSystemExceptionMessage));
@@ -296,7 +296,7 @@ public class ResponseFuture extends LoggingMessageHandler
    * Two routes match only when they have the same node count and equal values in the same order;
    * two empty routes match.
    */
-  static boolean sameRoute(OmpMessages.OidMessage paramOidMessage1, OmpMessages.OidMessage paramOidMessage2)
+  static boolean sameRoute(ProtoMessages.OidMessage paramOidMessage1, ProtoMessages.OidMessage paramOidMessage2)
   {
     if (paramOidMessage1.getNodes().size() != paramOidMessage2.getNodes().size()) {
       return false;
@@ -318,14 +318,14 @@ public class ResponseFuture extends LoggingMessageHandler
    */
   private static final class RouteKey
   {
-    private OmpMessages.OidMessage route;
+    private ProtoMessages.OidMessage route;
 
-    private RouteKey(OmpMessages.OidMessage paramOidMessage)
+    private RouteKey(ProtoMessages.OidMessage paramOidMessage)
     {
       this.route = paramOidMessage;
     }
 
-    public final OmpMessages.OidMessage getRoute()
+    public final ProtoMessages.OidMessage getRoute()
     {
       return this.route;
     }
@@ -336,8 +336,8 @@ public class ResponseFuture extends LoggingMessageHandler
       if ((paramObject instanceof RouteKey)) {
         bool = ResponseFuture.sameRoute(this.route, ((RouteKey)paramObject).route);
       }
-      else if ((paramObject instanceof OmpMessages.OidMessage))
-        bool = ResponseFuture.sameRoute(this.route, (OmpMessages.OidMessage)paramObject);
+      else if ((paramObject instanceof ProtoMessages.OidMessage))
+        bool = ResponseFuture.sameRoute(this.route, (ProtoMessages.OidMessage)paramObject);
       else {
         bool = false;
       }

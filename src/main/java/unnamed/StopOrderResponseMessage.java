@@ -8,9 +8,9 @@ import com.solnofen.xs.protobuf.FxeResponse;
  * fields stay unset on the way back to proto.
  */
 public final class StopOrderResponseMessage extends Object implements ProtoMessage, TypedMessage {
-  private Records.TransactionsRecord transaction;
+  private ExtensionRows.TransactionsRecord transaction;
   private boolean hasTransaction;
-  private Records.OpenOrdersRecord inserted;
+  private ExtensionRows.OpenOrdersRecord inserted;
   private boolean hasInserted;
 
   /**
@@ -39,12 +39,12 @@ public final class StopOrderResponseMessage extends Object implements ProtoMessa
    */
   public final void fromProto( FxeResponse.StopOrderResponse proto ) {
     if( proto.hasTransaction() ) {
-      this.transaction = new Records.TransactionsRecord();
+      this.transaction = new ExtensionRows.TransactionsRecord();
       this.hasTransaction = true;
       this.transaction.mergeFrom( proto.getTransaction() );
     }
     if( proto.hasInserted() ) {
-      this.inserted = new Records.OpenOrdersRecord();
+      this.inserted = new ExtensionRows.OpenOrdersRecord();
       this.hasInserted = true;
       this.inserted.mergeFrom( proto.getInserted() );
     }
@@ -55,7 +55,7 @@ public final class StopOrderResponseMessage extends Object implements ProtoMessa
   }
 
   public final MessageType getMessageType() {
-    return (MessageTypes.FXTRADE_FXE_STOPORDERRESPONSE);
+    return (FxtradeEndpoint.FXTRADE_FXE_STOPORDERRESPONSE);
   }
 
   public final String getTypeName() {

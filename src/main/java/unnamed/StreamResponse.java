@@ -40,8 +40,8 @@ public final class StreamResponse implements ProtoMessage, TypedMessage {
         mergeFrom(FxeResponse.StreamResponse.parseFrom(bytes));
     }
 
-    public MessageDescriptor getMessageType() {
-        return MessageType.FXTRADE_FXE_STREAMRESPONSE;
+    public MessageType getMessageType() {
+        return FxtradeEndpoint.FXTRADE_FXE_STREAMRESPONSE;
     }
 
     public String getTypeName() {

@@ -64,7 +64,7 @@ public final class SymbolsResponseWrapper implements ProtoMessage, TypedMessage 
 		return "SymbolsResponse";
 	}
 
-	public final MessageDescriptor getMessageType() {
-		return MessageType.FXTRADE_FXE_SYMBOLSRESPONSE;
+	public final MessageType getMessageType() {
+		return FxtradeEndpoint.FXTRADE_FXE_SYMBOLSRESPONSE;
 	}
 }

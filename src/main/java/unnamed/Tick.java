@@ -33,6 +33,34 @@ public final class Tick extends Quote {
   	return this.detail;
   }
 
+  public long getTimestamp() {
+  	return this.timestamp;
+  }
+
+  public int getMode() {
+  	return this.type;
+  }
+
+  public void setMode(int mode) {
+  	this.type = mode;
+  }
+
+  public double getValue() {
+  	return this.value;
+  }
+
+  public void setValue(double value) {
+  	this.value = value;
+  }
+
+  public double getLimit() {
+  	return this.limit;
+  }
+
+  public void setLimit(double limit) {
+  	this.limit = limit;
+  }
+
   public int hashCode() {
   	// Bid and ask are scaled by 100000 and floored, so an ask of 1.5 adds 150000. A null detail
   	// throws here.
@@ -49,4 +77,7 @@ public final class Tick extends Quote {
   private String source;
   private String description;
   private TickDetail detail;
+  private long timestamp;
+  private double value;
+  private double limit;
 }

@@ -84,7 +84,7 @@ public final class TickDecoder {
       // Time must be decoded from the packed id before instrumentId is replaced by the decoded
       // instrument id.
       sequenceTable.decodeTime(instrumentId, parsedTimestamp, timeBuf);
-      instrumentId = sequenceTable.decodeInstrumentId(instrumentId);
+      instrumentId = sequenceTable.extract(instrumentId);
       bidPrice = priceDecoder.scaledValueAt(partialTs);
       spreadPrice = priceDecoder.offsetValueAt(partialTs);
       bidPresent = true;
@@ -108,7 +108,7 @@ public final class TickDecoder {
     }
     if(tick.hasIdTs()){
       sequenceTable.decodeTime(tick.getIdTs(), parsedTimestamp, timeBuf);
-      instrumentId = sequenceTable.decodeInstrumentId(tick.getIdTs());
+      instrumentId = sequenceTable.extract(tick.getIdTs());
       timestampPresent = true;
       instrumentPresent = true;
     }

@@ -7,13 +7,13 @@ final public class TimeDecoder {
 
   TimeDecoder(){
     offsets = new BitArray();
-    offsets.defineField(0, 0, 10);
-    offsets.defineField(1, 10, 11);
+    offsets.define(0, 0, 10);
+    offsets.define(1, 10, 11);
   }
 
   public final void decodeTime(int value, long timeModulus, Date timeOutput){
-    long l1 = offsets.getField(value, 1);
-    long l2 = offsets.getField(value, 0);
+    long l1 = offsets.extract(value, 1);
+    long l2 = offsets.extract(value, 0);
     // put the low 11 bits of the seconds into the reference time and take the nearest wrap
     long l3 = (timeModulus & 0xFFFFFFFFFFFFF800L | l1);
     long delta = l3 - timeModulus;

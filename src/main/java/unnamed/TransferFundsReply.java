@@ -13,16 +13,16 @@ import java.util.List;
  */
 public final class TransferFundsReply implements ProtoMessage, TypedMessage {
 
-    private ReturnCode returnCode;
+    private FxErrorCode returnCode;
     private boolean hasReturnCode;
-    private List<FxRecords.TransactionsRecord> transactions = new ArrayList<FxRecords.TransactionsRecord>();
+    private List<ExtensionRows.TransactionsRecord> transactions = new ArrayList<ExtensionRows.TransactionsRecord>();
     private PriceData priceData;
     private boolean hasPriceData;
 
     /**
      * Returns the live list, not a copy.
      */
-    public List<FxRecords.TransactionsRecord> getTransactions() {
+    public List<ExtensionRows.TransactionsRecord> getTransactions() {
         return transactions;
     }
 
@@ -33,7 +33,7 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
         Fms.TransferFundsReply.Builder result = Fms.TransferFundsReply.newBuilder();
         if (hasReturnCode)
             result.setReturnCode(returnCode.toProtocolResponse());
-        for (FxRecords.TransactionsRecord x : transactions) {
+        for (ExtensionRows.TransactionsRecord x : transactions) {
             result.addTransactions(x.toProto());
         }
         if (hasPriceData)
@@ -48,12 +48,12 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
     public void fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
         Fms.TransferFundsReply proto = Fms.TransferFundsReply.parseFrom(bytes);
         if (proto.hasReturnCode()) {
-            this.returnCode = ReturnCode.fromProtocolResponse(proto.getReturnCode());
+            this.returnCode = FxErrorCode.fromProtocolResponse(proto.getReturnCode());
             this.hasReturnCode = true;
         }
         // Transactions are appended, so calling fromBytes twice on one instance lists them twice.
         for (FX.TransactionsWithExtensionRow x : proto.getTransactionsList()) {
-            FxRecords.TransactionsRecord r = new FxRecords.TransactionsRecord();
+            ExtensionRows.TransactionsRecord r = new ExtensionRows.TransactionsRecord();
             r.mergeFrom(x);
             transactions.add(r);
         }
@@ -65,7 +65,7 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
         }
     }
 
-    public MessageDescriptor getMessageType() {
+    public MessageType getMessageType() {
         return FxEndpoint.FXTRADE_FUNDS_TRANSFERFUNDSREPLY;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Lets a wrapper report its MessageDescriptor, a MessageType constant.
+ * Lets a wrapper report its MessageType constant.
  */
 public interface TypedMessage {
-	MessageDescriptor getMessageType();
+	MessageType getMessageType();
 }

@@ -34,7 +34,7 @@ public final class UpdateProfileResponse
 	}
 	
 	public final MessageType getMessageType() {
-		return FxeEndpoint.FXTRADE_FXE_UPDATEPROFILERESPONSE;
+		return FxtradeEndpoint.FXTRADE_FXE_UPDATEPROFILERESPONSE;
 	}
 	
 	public final String getTypeName() {

@@ -65,6 +65,16 @@ public interface Account {
   public abstract void execute(MarketOrder order) throws OAException;
 
   /**
+   * Execute a funds transfer between this account (the sell side) and
+   * another account (the buy side).
+   *
+   * @param order Transfer to be submitted as a request
+   * @param account Buy account of the transfer
+   * @throws OAException exception raised executing the transfer
+   */
+  public abstract void execute(MarketTransferOrder order, Account account) throws OAException;
+
+  /**
    * Return the account number of the trade account.
    * @return account-number
    */

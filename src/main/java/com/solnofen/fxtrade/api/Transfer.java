@@ -17,6 +17,8 @@ public interface Transfer {
    public int getAccountIdSell();
    public int getAccountIdBuy();
    public String getType();
+   public double getHighPriceLimit();
+   public double getLowPriceLimit();
 
    public void setPair(FXPair fxpair);
    public void setAmountBuy(double d);

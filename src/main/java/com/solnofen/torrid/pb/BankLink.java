@@ -3475,7 +3475,7 @@ public final class BankLink {
       "ds_config\030\n \001(\t\022\025\n\rexchange_name\030\013 \001(\t\022\027" +
       "\n\017exchange_symbol\030\014 \001(\t\"H\n\021BankLinkHeart" +
       "beat\0223\n\016heartbeat_time\030\001 \002(\0132\033.torrid.pb" +
-      ".Common.TimestampB\027\n\023com.solnofen.torrid.pb" +
+      ".Common.TimestampB\032\n\026com.solnofen.torrid.pb" +
       "H\001";
     // Runs once, after the file descriptor is parsed. It fills the static descriptor and
     // accessor-table fields before any message uses reflection.

@@ -2791,7 +2791,7 @@ public final class TickStream {
       "orrid.pb.Common.Status\"\032\n\007TickAck\022\017\n\007tic" +
       "k_id\030\001 \003(\006\";\n\tHeartBeat\022.\n\ttimestamp\030\001 \002" +
       "(\0132\033.torrid.pb.Common.Timestamp" +
-      "B\027\n\023com.solnofen.torrid.pbH\001";
+      "B\032\n\026com.solnofen.torrid.pbH\001";
     // Runs once the file descriptor has been built from the data and its dependency. It publishes
     // the per-message descriptors and accessor tables.
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

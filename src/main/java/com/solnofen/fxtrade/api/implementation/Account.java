@@ -278,7 +278,6 @@ public class Account implements AccountView {
 	 */
 	public Transaction close(String s, double user_price) throws OAException {
 		synchronized (lock) {
-			session.lockSession();
 			FxeRequests.ClosePositionRequestWrapper req = new FxeRequests.ClosePositionRequestWrapper();
 			req.setAccountId(accountId);
 			com.solnofen.fxtrade.api.FXPair p = new FXPair(s);
@@ -290,6 +289,7 @@ public class Account implements AccountView {
 				req.setTS(true);
 			}
 			req.setUserPrice(user_price);
+			session.lockSession();
 			try
 		    {
 				MessagePair msg = session.createRequestMessage(req);
@@ -367,13 +367,13 @@ public class Account implements AccountView {
 	
 	private void closeAllByType(FxeRequests.CloseScope type) throws OAException {
 		synchronized (lock) {
-			session.lockSession();
 			FxeRequests.BulkCloseRequestWrapper req = new FxeRequests.BulkCloseRequestWrapper();
 			req.setAccountId(accountId);
 
 			// Indicate what sort of close operation we want.
 			req.setType(type);
 			req.setIssuer(FxeRequests.CloseIssuer.FXGui);
+			session.lockSession();
 		    try
 		    {
 				MessagePair msg = session.createRequestMessage(req);
@@ -2143,7 +2143,7 @@ public class Account implements AccountView {
 		}
 		
 		@Override
-		final void refresh()
+		final void prepareEvents()
 		{
 		    try {
 		        account.refreshTransactions2();

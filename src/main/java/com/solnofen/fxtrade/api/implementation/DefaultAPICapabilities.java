@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Capabilities;
+import unnamed.AccountCapabilities;
 
 /**
  * Default general constraints and capabilities permitted or not by the API.
  * In principle the general API does not have any restriction.
  */
-public class DefaultAPICapabilities implements Capabilities {
+public class DefaultAPICapabilities implements AccountCapabilities {
 
     /**
      * Set of String with the capabilities granted.

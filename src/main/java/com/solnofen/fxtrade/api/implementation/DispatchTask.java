@@ -20,7 +20,7 @@ final class DispatchTask
 
     public final void run()
     {
-        session.facade.getDispatcher().addHandler(message, payload);
+        session.facade.getHandler().register(message, payload);
     }
 
     private FXSession session;

@@ -3,13 +3,13 @@ package com.solnofen.fxtrade.api.implementation;
 import java.util.Collection;
 import java.util.Collections;
 
-import unnamed.Capabilities;
+import unnamed.AccountCapabilities;
 
 /**
  * Capabilities implementation that grants no capability and has no
  * instrument restrictions.
  */
-public class EmptyCapabilities implements Capabilities {
+public class EmptyCapabilities implements AccountCapabilities {
 
     /**
      * Default constructor

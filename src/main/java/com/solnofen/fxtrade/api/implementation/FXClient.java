@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
 import java.util.Observable;
 import java.util.Vector;
 
-import unnamed.Capabilities;
+import unnamed.AccountCapabilities;
 import unnamed.FXTradeApi;
 import unnamed.OneTimePasswordProvider;
 import unnamed.OtpResponse;
@@ -150,7 +150,7 @@ public abstract class FXClient extends Observable implements FXTradeApi {
       login(username, password, fccnResponse, new DefaultAPICapabilities(), null, reason, null, true, apiAppName);
    }
 
-   public void login(String username, String password, String fccnResponse, Capabilities constrains,
+   public void login(String username, String password, String fccnResponse, AccountCapabilities constrains,
          com.solnofen.fxtrade.api.SessionInfo clientinfo, String reason, String appName, boolean robotCheck) throws InvalidUserException,
          InvalidPasswordException, SessionException, MultiFactorAuthenticationException {
       login(username, password, fccnResponse, new DefaultAPICapabilities(), null, reason, null, true, null);
@@ -179,7 +179,7 @@ public abstract class FXClient extends Observable implements FXTradeApi {
     * @param operationApp
     *           appended to the client product name when not empty
     */
-   public void login(String username, String password, String fccnResponse, Capabilities constrains,
+   public void login(String username, String password, String fccnResponse, AccountCapabilities constrains,
          com.solnofen.fxtrade.api.SessionInfo clientinfo, String reason,
          String appName, boolean robotCheck, String operationApp) throws InvalidUserException, InvalidPasswordException, SessionException,
          MultiFactorAuthenticationException {

@@ -55,7 +55,7 @@ public abstract class FXEventManager implements com.solnofen.fxtrade.api.FXEvent
 
 	}
 
-	abstract void reset();
+	abstract void prepareEvents();
 
 	@Override
 	public Vector getEvents() {
@@ -65,7 +65,7 @@ public abstract class FXEventManager implements com.solnofen.fxtrade.api.FXEvent
 		}
 	}
 
-	final void dispatchFiredEvents() {
+	final void dispatchEvents() {
 		// Fired events are processed in the order they were queued.
 		List l = Collections.emptyList();
 		// The queue is swapped for a fresh list under the lock and dispatched outside it, so
@@ -85,7 +85,7 @@ public abstract class FXEventManager implements com.solnofen.fxtrade.api.FXEvent
 
 	/**
 	 * Returns a list of all {@code events} whose key is null or matches
-	 * {@code key}, this list is used by {@code queueMatchingEvents}.
+	 * {@code key}, this list is used by {@code notifyEvent}.
 	 * 
 	 * @param key
 	 *            {@code FXEventKey} to search for
@@ -108,7 +108,7 @@ public abstract class FXEventManager implements com.solnofen.fxtrade.api.FXEvent
 
 	}
 
-	final void queueMatchingEvents(final FXEventInfo info) {
+	final void notifyEvent(final FXEventInfo info) {
 		// The candidate list is a snapshot, so each event is matched again under the lock one at a
 		// time.
 		for (Iterator i = findEventsByKey(info.getKey()).iterator(); i.hasNext();) {

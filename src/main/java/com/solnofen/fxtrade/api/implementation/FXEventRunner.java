@@ -93,7 +93,7 @@ final class FXEventRunner implements Runnable {
         // is not reused.
         stopRequested = true;
         running = false;
-        session.getClient().sendNotify(com.solnofen.fxtrade.api.FXClient.FXNotify.FXEVENT_DOWN);
+        session.getClient().notifyChanged(com.solnofen.fxtrade.api.FXClient.FXNotify.FXEVENT_DOWN);
         session = null;
         }
         return;

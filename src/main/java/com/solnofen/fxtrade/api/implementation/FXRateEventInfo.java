@@ -70,7 +70,7 @@ public final class FXRateEventInfo extends FXEventInfo implements com.solnofen.f
 	/**
 	 * Returns the hashcode of the event
 	 */
-	public final int hashcode () {
+	public final int hashCode () {
 		return this.pair.hashCode () + this.tick.hashCode ();
 	}
 

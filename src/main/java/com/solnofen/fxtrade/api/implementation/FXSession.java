@@ -55,7 +55,6 @@ import org.slf4j.LoggerFactory;
 import unnamed.ApiEndpoint;
 import unnamed.AppExceptionWithCause;
 import unnamed.AppExceptionWithMessage;
-import unnamed.BaseProtoMessage;
 import unnamed.ClientException;
 import unnamed.CrMessages;
 import unnamed.DisconnectedException;
@@ -63,13 +62,13 @@ import unnamed.ExtensionRows;
 import unnamed.FacadeConnection;
 import unnamed.FxeRequests;
 import unnamed.FxeResponseWrapper;
+import unnamed.FxtradeEndpoint;
 import unnamed.HomeMarginRates;
 import unnamed.Log;
-import unnamed.MarginCallStateResponse;
-import unnamed.MarginRatesResponse;
-import unnamed.MaxOpenOrdersResponse;
-import unnamed.MaxOpenTradesResponse;
-import unnamed.MessageDescriptor;
+import unnamed.InstrumentMarginRateResponseWrapper;
+import unnamed.MarginCallStateMessage;
+import unnamed.MaxOpenOrdersResponseWrapper;
+import unnamed.MaxOpenTradesMessage;
 import unnamed.MessageDispatcher;
 import unnamed.MessageHandler;
 import unnamed.MessagePair;
@@ -88,14 +87,15 @@ import unnamed.ProtoMessage;
 import unnamed.ProtoMessages;
 import unnamed.RateTick;
 import unnamed.ResponseFuture;
-import unnamed.ReturnCode;
-import unnamed.ServerCapabilities;
+import unnamed.FxErrorCode;
+import unnamed.AccountCapabilities;
 import unnamed.StatusListener;
 import unnamed.StreamException;
 import unnamed.SymbolMarginRateWrapper;
 import unnamed.Text;
-import unnamed.TimeResponse;
-import unnamed.UserDataResponse;
+import unnamed.TimeResponseWrapper;
+import unnamed.TypedMessage;
+import unnamed.UserDataMessage;
 import unnamed.WrapperException;
 
 public class FXSession {
@@ -114,7 +114,7 @@ public class FXSession {
 	private RateTable rateTable;
 	protected long server_time;
 	private FXClient client;
-	final ServerCapabilities capabilities;
+	final AccountCapabilities capabilities;
 
 	private boolean rateOptionN = false;
 	private boolean rateOptionO = false;
@@ -193,11 +193,11 @@ public class FXSession {
 	/**
 	 * The byte argument only selects this constructor.
 	 */
-	FXSession(FXClient client, ServerCapabilities capabilities, byte ignored) {
+	FXSession(FXClient client, AccountCapabilities capabilities, byte ignored) {
 		this(client, capabilities);
 	}
 
-	private FXSession(FXClient client, ServerCapabilities capabilities) {
+	private FXSession(FXClient client, AccountCapabilities capabilities) {
 		if (capabilities == null) {
 			throw new NullPointerException();
 		} else {
@@ -220,7 +220,7 @@ public class FXSession {
 	 * SessionErrorException.
 	 */
 	private void checkResponse(FxeResponseWrapper resp) throws SessionErrorException, InvalidUserException, InvalidPasswordException, UserLockedException, InvalidUnitsException, InvalidExpiryException, InvalidLimitsException,             InvalidOrderException, NSFException, AccountBusyException, FXPairException, UserException, MarginCallStateException, InsufficientLiquidityException, MFANotConfiguredException, MFAOtpRateCapException, NoNewPositionException, ExceedsMaxExposureException, InvalidPrecisionException, MaxOpenTradesException, MaxOpenOrdersException {
-		ReturnCode rc = resp.getReturnCode();
+		FxErrorCode rc = resp.getReturnCode();
 		switch (rc) {
 		case FX_RESPONSE_OK:
 			return;
@@ -293,7 +293,7 @@ public class FXSession {
 		case FX_ACCOUNTBUSY:
 			throw new AccountBusyException(ProtocolResponse.getErrorMessage(rc.getCode(),new Object[0]));
 		case FX_PROFILE_MANGEMENT_ERROR:
-			ProfileError profileError = resp.getProfileManagementResponse().getError();
+			ProfileError profileError = resp.getProfileManagementResponse().getErrorCode();
 		int profileCode = profileError.getCode();
 		String messageText;
 		// Profile errors are mapped by their own numeric code. Codes outside 1..6 get the generic
@@ -323,12 +323,12 @@ public class FXSession {
 		}
 		throw new UserException(messageText);
 		case FX_MARGIN_CALL_STATE:
-			MarginCallStateResponse marginCallStateResponse = resp.getMarginCallStateResponse();
+			MarginCallStateMessage marginCallStateResponse = resp.getMarginCallStateResponse();
 		// The amount is rounded up to whole units, and the times are seconds converted to
 		// milliseconds. Example: 12.3 becomes 13, and 1000 s becomes 1000000 ms.
 		throw new MarginCallStateException(ProtocolResponse.getErrorMessage(rc.getCode(),
-				NumberFormatUtil.format(Math.ceil(marginCallStateResponse.getAmount()), 0, true), 
-				new Date((marginCallStateResponse.getStartTime()) * 1000L), new Date((marginCallStateResponse.getEndTime()) * 1000L)));
+				NumberFormatUtil.format(Math.ceil(marginCallStateResponse.getTopUpAmount()), 0, true), 
+				new Date((marginCallStateResponse.getMarginCallStartTime()) * 1000L), new Date((marginCallStateResponse.getTopUpDeadline()) * 1000L)));
 		case FX_INSUFFICIENT_LIQUIDITY:
 			throw new InsufficientLiquidityException(ProtocolResponse.getErrorMessage(rc.getCode(),new Object[0]));
 		case FX_MFA_NOT_CONFIGURED:
@@ -345,10 +345,10 @@ public class FXSession {
 		case FX_INVALID_PRECISION_REPLY:
 			throw new InvalidPrecisionException(ProtocolResponse.getErrorMessage(rc.getCode(),new Object[0]));
 		case FX_MAX_OPEN_TRADES_REACHED:
-			MaxOpenTradesResponse maxOpenTradesResponse = resp.getMaxOpenTradesResponse();
+			MaxOpenTradesMessage maxOpenTradesResponse = resp.getMaxOpenTradesResponse();
 		throw new MaxOpenTradesException(ProtocolResponse.getErrorMessage(rc.getCode(),maxOpenTradesResponse.getMaxOpenTrades()));
 		case FX_MAX_OPEN_ORDERS_REACHED:
-			MaxOpenOrdersResponse maxOpenOrdersResponse = resp.getMaxOpenOrdersResponse();
+			MaxOpenOrdersResponseWrapper maxOpenOrdersResponse = resp.getMaxOpenOrdersResponse();
 		throw new MaxOpenOrdersException(ProtocolResponse.getErrorMessage(rc.getCode(),maxOpenOrdersResponse.getMaxOpenOrders()));
 		default:
 			Log.warn("checkrc(): unknown error code: " + rc);
@@ -511,12 +511,12 @@ public class FXSession {
 	AppExceptionWithCause, StreamException, ClientException, AppExceptionWithMessage, DisconnectedException, ProtocolException, OAException {
 		Exception e = null;
 		FxeResponseWrapper result = null;
-		MessageDescriptor md = ((BaseProtoMessage)request.getResponse()).getMessageType();
+		MessageType md = ((TypedMessage)request.getResponse()).getMessageType();
 		ResponseFuture future = new ResponseFuture(FxeResponseWrapper.class);
 		boolean sync = isUsingSyncNos();
 		try {
 			if (sync)
-				ResponseFuture.beginSync(md);
+				sessionUpdateHandler.register(md);
 			facade.send(request, future);
 			result = (FxeResponseWrapper)future.getWithExceptions(this.timeout1, this.timeout2, TimeUnit.SECONDS);
 			checkResponse(result);
@@ -571,7 +571,7 @@ public class FXSession {
 			throw rce;
 		}
 		finally {
-			// Each beginSync is closed in finally: endSync when a response arrived, cancelSync
+			// Each register is closed in finally: notifyUpdate when a response arrived, unregister
 			// otherwise. This holds even when checkResponse throws after a result was received.
 			if (e != null) {
 				try {
@@ -581,9 +581,9 @@ public class FXSession {
 			}
 			if (sync)
 				if (result != null)
-					ResponseFuture.endSync(md, result);
+					sessionUpdateHandler.notifyUpdate(md, result);
 				else
-					ResponseFuture.cancelSync(md);
+					sessionUpdateHandler.unregister(md);
 		}
 		// Reached only when no exception was thrown, so the keep-alive runner is woken only after
 		// a successful exchange.
@@ -591,9 +591,9 @@ public class FXSession {
 		return result;
 	}
 
-	private static boolean isNotStreamRequest(MessageDescriptor md) {
-		return !(MessageType.FXTRADE_FXE_STREAMREQUEST.getPath().equals(md.getPath())
-				|| MessageType.FXTRADE_FXE_GETTRAILINGAMOUNTREQUEST.getPath().equals(md.getPath()));
+	static boolean isTracked(MessageType md) {
+		return !(FxtradeEndpoint.FXTRADE_FXE_STREAMREQUEST.getPath().equals(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_GETTRAILINGAMOUNTREQUEST.getPath().equals(md.getPath()));
 	}
 
 	/**
@@ -602,7 +602,7 @@ public class FXSession {
 	 */
 	public MessagePair createRequestMessage(ProtoMessage wrappedMessage) {
 		ProtoMessages.MessageHeader outerHeader = new ProtoMessages.MessageHeader();
-		BaseProtoMessage message = (BaseProtoMessage)wrappedMessage;
+		TypedMessage message = (TypedMessage)wrappedMessage;
 
 		outerHeader.setUri(message.getMessageType().getPath());
 		outerHeader.setOid(message.getMessageType().getRoute());
@@ -652,14 +652,12 @@ public class FXSession {
 		try {
 			FxeRequests.TimeRequestWrapper requestWrapper = new FxeRequests.TimeRequestWrapper();
 			FxeResponseWrapper fxeResponse = dorpc3(requestWrapper, this.disconnectOnTimePollTimeout);
-			TimeResponse pollResponse = fxeResponse.getTimeResponse();
+			TimeResponseWrapper pollResponse = fxeResponse.getTimeResponse();
 			res = pollResponse.getTime();
 			this.lastResponseTime = System.currentTimeMillis();
 		}
 		catch (OAException e) {
 			Log.warn("TimeRequest error: " + e.getMessage());
-		} finally {
-			unlockOrWait(true);
 		}
 		return res;
 	}
@@ -899,7 +897,7 @@ public class FXSession {
 	/**
 	 * The login check is skipped here. The username header is replaced by the given access token.
 	 */
-	public UserDataResponse getUserData(String accessToken) throws SessionDisconnectedException {
+	public UserDataMessage getUserData(String accessToken) throws SessionDisconnectedException {
 		try {
 			FxeRequests.UserDataRequestWrapper requestWrapper = new FxeRequests.UserDataRequestWrapper();
 			requestWrapper.setVersion(getServerInfo().getIdentifier());
@@ -908,7 +906,7 @@ public class FXSession {
 
 			FxeResponseWrapper fxeResponse = sendRequest(requestMessage, true);
 			checkResponse(fxeResponse);
-			UserDataResponse userDataResponse = fxeResponse.getUserDataResponse();
+			UserDataMessage userDataResponse = fxeResponse.getUserDataResponse();
 
 			return userDataResponse;
 		}
@@ -964,7 +962,7 @@ public class FXSession {
 	 * Does nothing when already logged in. Holds the session lock for the whole login and releases
 	 * it in finally through unlockOrWait(false).
 	 */
-	final void authenticateAndLogin(String accessToken, String password, String sessionToken, com.solnofen.fxtrade.api.SessionInfo sessionInfo, String reason, String oneTimePassword, boolean useReferencePeriod) throws SessionDisconnectedException, MultiFactorAuthenticationException {
+	final void login(String accessToken, String password, String sessionToken, com.solnofen.fxtrade.api.SessionInfo sessionInfo, String reason, String oneTimePassword, boolean useReferencePeriod) throws SessionDisconnectedException, MultiFactorAuthenticationException {
 		if (this.loggedIn) {
 			Log.infoText("login(): already logged in");
 			return;
@@ -1030,7 +1028,7 @@ public class FXSession {
 			Log.infoText("login(): getting details for user " + accessToken);
 			// This runs while loggedIn is still false, which is why getUserData skips the login
 			// check.
-			UserDataResponse userDataResponse = getUserData(accessToken);
+			UserDataMessage userDataResponse = getUserData(accessToken);
 			Log.infoText("login(): making login request... Done!");
 			if (this.eventManagers != null)
 				this.eventManagers.clear();
@@ -1040,11 +1038,11 @@ public class FXSession {
 				this.user = new User(this);
 			}
 
-			this.user.populateFrom(userDataResponse.getUserInfo(), userDataResponse.getUserDetails());
-			this.user.setCachedProfile(userDataResponse.getProfile());
-			this.capabilities.loadDivisionCapabilities(this.user.getDivision().getId());
+			this.user.populateFrom(userDataResponse.getUserRow(), userDataResponse.getContactsAddress());
+			this.user.setCachedProfile(userDataResponse.getProfileData());
+			this.capabilities.loadDivisionCapabilities(this.user.getDivision().getCode());
 			Set baseCurrencies = new HashSet();
-			for (Iterator it = userDataResponse.getAccounts().iterator(); it.hasNext(); ) {
+			for (Iterator it = userDataResponse.getAccountRows().iterator(); it.hasNext(); ) {
 				ExtensionRows.AccountRecord record = (ExtensionRows.AccountRecord)it.next();
 				baseCurrencies.add(record.getHomecurr());
 			}
@@ -1076,10 +1074,10 @@ public class FXSession {
 
 			// Accounts and account profiles are read by the same index, so both lists must have
 			// the same size and order.
-			for (int i = 0; i < userDataResponse.getAccounts().size(); i++) {
+			for (int i = 0; i < userDataResponse.getAccountRows().size(); i++) {
 				Account a = new Account(this);
-				a.updateAccountInfo((ExtensionRows.AccountRecord)userDataResponse.getAccounts().get(i));
-				a.updateProfile((String)userDataResponse.getAccountProfiles().get(i));
+				a.updateAccountInfo((ExtensionRows.AccountRecord)userDataResponse.getAccountRows().get(i));
+				a.updateProfile((String)userDataResponse.getAccountProfileData().get(i));
 				if (hasTrailingStop() && this.trailingStopEnabled)
 				{
 					a.setTrailingStopModel(new TrailingStopModel(a, this.rateTable, this));
@@ -1122,8 +1120,8 @@ public class FXSession {
 	private void loadInstrumentMarginRates() throws SessionDisconnectedException {
 		Log.info("getInstrumentMarginRates -- getting instrument margin rates...");
 		try {
-			FxeRequests.InstrumentMarginRateRequestWrapper requestWrapper = new FxeRequests.InstrumentMarginRateRequestWrapper();
-			requestWrapper.setDivisionId(this.user.getDivision().getId());
+			FxeRequests.GetInstrumentMarginRateRequestWrapper requestWrapper = new FxeRequests.GetInstrumentMarginRateRequestWrapper();
+			requestWrapper.setDivisionId(this.user.getDivision().getCode());
 			Set remainingHomeSymbols = new HashSet();
 			for (Iterator i = this.user.getAccounts().iterator(); i.hasNext(); ) {
 				Account account = (Account)i.next();
@@ -1137,7 +1135,7 @@ public class FXSession {
 			MessagePair requestMessage = createRequestMessage(requestWrapper);
 			FxeResponseWrapper fxeResponse = sendRequest(requestMessage, true);
 			checkResponse(fxeResponse);
-			MarginRatesResponse marginRatesResponse = fxeResponse.getInstrumentMarginRateResponse();
+			InstrumentMarginRateResponseWrapper marginRatesResponse = fxeResponse.getInstrumentMarginRateResponse();
 
 			for (Iterator i = marginRatesResponse.getHomeMarginRates().iterator(); i.hasNext(); ) {
 				HomeMarginRates homeMarginRates = (HomeMarginRates)i.next();
@@ -1209,7 +1207,7 @@ public class FXSession {
 	 * The result is laid out as (header, (dispatch task, error message)), and
 	 * sendNotifyRegistrations reads it in that layout.
 	 */
-	private Pair createNotifyRegistration(MessageDescriptor messageDescriptor, Collection keys, MessageHandler handler, String errorMessage) {
+	private Pair createNotifyRegistration(MessageType messageDescriptor, Collection keys, MessageHandler handler, String errorMessage) {
 		NotificationMessages.NotificationHeaderMessage outgoing = new NotificationMessages.NotificationHeaderMessage();
 
 		outgoing.setOid(messageDescriptor.getRoute());
@@ -1248,7 +1246,7 @@ public class FXSession {
 		try {
 			facade.send(requestMessage, future);
 			NotificationMessages.NotificationReply rep = (NotificationMessages.NotificationReply)future.getWithExceptions(this.timeout1, this.timeout2, TimeUnit.SECONDS);
-			result = rep.getReturnCode() == NotificationMessages.RegistrationStatus.OK;
+			result = rep.getReturnCode() == NotificationMessages.ReturnCode.OK;
 		}
 		catch (InterruptedException e) {
 			log.error("caught", e);
@@ -1390,7 +1388,7 @@ public class FXSession {
 		this.client.notifyChanged(notification);
 	}
 
-	final void setRateOptions(boolean o, boolean p, boolean n) {
+	final void setThreadOptions(boolean o, boolean p, boolean n) {
 		this.rateOptionO = o;
 		this.rateOptionP = p;
 		this.rateOptionN = n;
@@ -1622,27 +1620,27 @@ public class FXSession {
 		}
 	}
 
-	boolean isTimeRequest(MessageDescriptor md) {
-		return MessageType.FXTRADE_FXE_TIMEREQUEST.getPath().equals(md.getPath());
+	boolean isCollapsibleNotification(MessageType md) {
+		return FxtradeEndpoint.FXTRADE_FXE_TIMEREQUEST.getPath().equals(md.getPath());
 	}
 
 	// order and trade requests update the sync number without forcing a client update
-	void applyResponseSyncNo(MessageDescriptor md, FxeResponseWrapper response) {
+	void dispatchNotify(MessageType md, FxeResponseWrapper response) {
 		// The match asks whether the constant path ends with md's path, so md's path may also be a
 		// trailing part of it.
-		boolean tradingRequest = MessageType.FXTRADE_FXE_MARKETORDERREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_ENTRYORDERREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_CLOSEORDERREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_CLOSETRADEREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_CHANGEORDERREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_CHANGETRADEREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_CLOSEPOSITIONREQUEST.getPath().endsWith(md.getPath())
-				|| MessageType.FXTRADE_FXE_BULKCLOSEREQUEST.getPath().endsWith(md.getPath());
+		boolean tradingRequest = FxtradeEndpoint.FXTRADE_FXE_MARKETORDERREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_ENTRYORDERREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_CLOSEORDERREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_CLOSETRADEREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_CHANGEORDERREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_CHANGETRADEREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_CLOSEPOSITIONREQUEST.getPath().endsWith(md.getPath())
+				|| FxtradeEndpoint.FXTRADE_FXE_BULKCLOSEREQUEST.getPath().endsWith(md.getPath());
 		if (tradingRequest) {
 			updateSyncNo(response.getSyncNo(), false);
 			return;
 		}
-		if (isNotStreamRequest(md)) {
+		if (isTracked(md)) {
 			updateSyncNo(response.getSyncNo(), true);
 		}
 	}
@@ -1659,9 +1657,9 @@ public class FXSession {
 
 		@Override
 		public void handleMessage(MessagePair message) {
-			this.session.log.debug("FXSession.ONotifyResponseHandler<" + getResponseClass() + ">.handleResponse: entered");
+			this.session.log.debug("FXSession.ONotifyResponseHandler<" + getTypeName() + ">.handleResponse: entered");
 			super.handleMessage(message);
-			this.session.log.debug("FXSession.ONotifyResponseHandler<" + getResponseClass() + ">.handleResponse: exiting");
+			this.session.log.debug("FXSession.ONotifyResponseHandler<" + getTypeName() + ">.handleResponse: exiting");
 		}
 
 		// when processing fails, all account data is reloaded and the client notified
@@ -1684,6 +1682,47 @@ public class FXSession {
 				this.session.refreshAllAccounts();
 				this.session.makeClientUpdateNotification();
 			}
+			}
+		}
+	}
+
+	final class FXEFuture extends ResponseFuture
+	{
+		FXEFuture()
+		{
+			super(FxeResponseWrapper.class);
+		}
+
+		/**
+		 * Waits using the session's current timeout1 and timeout2. Timeouts and OidExceptions become
+		 * SessionDisconnectedException without changing the session's logged-in state.
+		 */
+		public FxeResponseWrapper getProtocolResponse() throws InterruptedException, SessionDisconnectedException, RPCException
+		{
+			try
+			{
+				FxeResponseWrapper wrapper = (FxeResponseWrapper)getWithExceptions(FXSession.this.timeout1, FXSession.this.timeout2, TimeUnit.SECONDS);
+				return wrapper;
+			}
+			catch (AppExceptionWithMessage rce)
+			{
+				throw new SessionDisconnectedException(rce);
+			}
+			catch (OidException rce)
+			{
+				throw new SessionDisconnectedException(rce);
+			}
+			catch (StreamException rce)
+			{
+				throw new RPCException("Protocol error", rce);
+			}
+			catch (WrapperException rce)
+			{
+				throw new RPCException("Unexpected Exception", rce);
+			}
+			catch (ProtocolException rce)
+			{
+				throw new RPCException("Unexpected Exception", rce);
 			}
 		}
 	}

@@ -416,6 +416,12 @@ final class HistoryModel {
     final synchronized void updateHistory2(FXTick fxtick)
         throws RateHistoryModelException
     {
+        if(!fetched){
+            throw new RateHistoryModelException("updateHistory() : not fetched");
+        }
+        if(points.size() <= 0){
+            throw new RateHistoryModelException("updateHistory() : should not update empty history");
+        }
         FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.lastElement();
         long l3 = fxtick.getTimestamp();
         long l;
@@ -423,12 +429,6 @@ final class HistoryModel {
             l = -((l - l3 - 1L) / getIntervalSeconds()) - 1L;
         } else {
             l = (l3 - l) / getIntervalSeconds();
-        }
-        if(!fetched){
-            throw new RateHistoryModelException("updateHistory() : not fetched");
-        }
-        if(points.size() <= 0){
-            throw new RateHistoryModelException("updateHistory() : should not update empty history");
         }
         if(l == 0L){
             applyTick(fxhistorypoint, fxtick);

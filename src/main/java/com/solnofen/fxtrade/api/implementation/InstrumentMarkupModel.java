@@ -176,7 +176,7 @@ final class InstrumentMarkupModel {
     String groupId = null;
     if (markupGroup.hasGroupId()) {
       try {
-        groupId = markupGroup.groupId();
+        groupId = String.valueOf(markupGroup.groupId());
         builder.setMarkupGroupId(groupId);
       }
       catch (IllegalAccessException e)

@@ -93,7 +93,7 @@ final class KeepAliveThread implements Runnable
             { this.running = false; }
             Log.warn("Keep alive thread terminating");
 
-            this.session.getClient().fireNotify(com.solnofen.fxtrade.api.FXClient.FXNotify.KEEPALIVE_DOWN);
+            this.session.getClient().notifyChanged(com.solnofen.fxtrade.api.FXClient.FXNotify.KEEPALIVE_DOWN);
 
             // The session is dropped, so this instance must not be run again.
             this.session = null;

@@ -12,12 +12,12 @@ import unnamed.RateTick;
  * goes out only when an action was applied; an unknown action or an AccountException falls back to
  * the general update notification.
  */
-final class OpenOrderNotifyHandler extends FXSession.NotifyResponseHandler
+final class OpenOrderNotifyHandler extends FXSession.ONotifyResponseHandler
 {
 
     OpenOrderNotifyHandler(FXSession fxsession, Class class1)
     {
-        // NotifyResponseHandler is an inner class of FXSession, so the enclosing session must be
+        // ONotifyResponseHandler is an inner class of FXSession, so the enclosing session must be
         // passed this way.
         fxsession.super(class1);
         session = fxsession;

@@ -23,12 +23,12 @@ import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppRateTable;
-import unnamed.CapabilitySet;
+import unnamed.AccountCapabilities;
 import unnamed.ComponentType;
 import unnamed.Division;
 import unnamed.FxeRequests;
 import unnamed.FxeResponseWrapper;
-import unnamed.InstrumentConfigException;
+import unnamed.TickHistoryException;
 import unnamed.Log;
 import unnamed.ObjectFactory;
 import unnamed.PerHomeCurrencyInfoWrapper;
@@ -113,7 +113,7 @@ public class RateTable implements AppRateTable {
             public final void run() {
                try {
                   RateTable.this.markupCalculator.loadInstrumentConfigs();
-               } catch (InstrumentConfigException e) {
+               } catch (TickHistoryException e) {
                   e.printStackTrace();
                } catch (SessionException e) {
                   e.printStackTrace();
@@ -152,7 +152,7 @@ public class RateTable implements AppRateTable {
             this.markupTimer.cancel();
          }
 
-         this.rateHistoryCache.histories.clear();
+         this.rateHistoryCache.cache.clear();
       } catch (Throwable e) {
          Log.error((Object)("RateTable.destroy(): caught: " + e));
       }
@@ -244,10 +244,10 @@ public class RateTable implements AppRateTable {
             if (this.markupCalculator != null && (ft = this.markupCalculator.applyMarkup(ft, requestUnits)) == null) {
                return null;
             } else {
-               // The inverted tick gets the inverse of the requested pair when it carries no pair
-               // of its own.
+               // The inverted tick is labelled with the requested pair when it carries no pair of
+               // its own.
                if (invert && (ft = (FXTick)ft.getInverse()).getPair() == null) {
-                  ft.setPair((FXPair)pair.getInverse());
+                  ft.setPair((FXPair)pair);
                }
 
                return ft;
@@ -284,13 +284,18 @@ public class RateTable implements AppRateTable {
       ((Instrument)tick.getPair()).setCurrentTick(tick);
       FXPair pair = tick.getPair();
       // history keys start with the pair symbol, followed by ':' and a suffix
-      for (Map.Entry entry : (Set<Map.Entry>)this.rateHistoryCache.histories.entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>)this.rateHistoryCache.cache.entrySet()) {
          String key = (String)entry.getKey();
          // Every history key must contain ':'. For a key without one, lastIndexOf returns -1 and
          // substring throws.
          String symbol = key.substring(0, key.lastIndexOf(':'));
          if (pair != null && symbol.equals(pair.getPair())) {
-            ((RateHistory)entry.getValue()).processTick(tick);
+            // a model that is not fetched or still empty skips this tick; the other models still get it
+            try {
+               ((HistoryModel)entry.getValue()).updateHistory2(tick);
+            } catch (com.solnofen.fxtrade.api.RateHistoryModelException e) {
+               Log.warn("RateTable.processTick(): " + e.getMessage());
+            }
          }
       }
 
@@ -550,7 +555,7 @@ public class RateTable implements AppRateTable {
     * The result is sorted by symbol, and instruments with equal symbols collapse into one entry. A
     * null capCheck applies only the hidden and test filters.
     */
-   public Set getVisibleInstruments(CapabilitySet capCheck) {
+   public Set getVisibleInstruments(AccountCapabilities capCheck) {
       Set result = new TreeSet(new Comparator() {
          public final int compare(Object o1, Object o2) {
             Tradeable t1 = (Tradeable)o1;
@@ -612,7 +617,7 @@ public class RateTable implements AppRateTable {
       }
    }
 
-   public Collection getInstrumentByCategory(CapabilitySet capCheck, int category) {
+   public Collection getInstrumentByCategory(AccountCapabilities capCheck, int category) {
       Collection instruments = new Vector();
       Iterator visible = this.getVisibleInstruments(capCheck).iterator();
 
@@ -799,7 +804,7 @@ public class RateTable implements AppRateTable {
       }
 
       @Override
-      public final void reset() {
+      public final void prepareEvents() {
       }
 
       RateEventManager(byte unused) {

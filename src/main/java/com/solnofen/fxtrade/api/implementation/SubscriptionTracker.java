@@ -1,7 +1,7 @@
 package com.solnofen.fxtrade.api.implementation;
 
 import unnamed.FxeResponseWrapper;
-import unnamed.MessageDescriptor;
+import unnamed.MessageType;
 
 /**
  * Counts pending subscriptions, but only for descriptors the session tracks that are not
@@ -15,19 +15,19 @@ final class SubscriptionTracker
     SubscriptionTracker(FXSession session)
     { this.session = session; }
     
-    public final synchronized void register(final MessageDescriptor descr)
+    public final synchronized void register(final MessageType descr)
     {
         // The count is not bounded below. An update without a matching register can take it under
         // zero, which the <= 0 test allows.
         if (this.isTracked(descr)) this.subscriptionCount++;
     }
 
-    public final synchronized void unregister(final MessageDescriptor descr)
+    public final synchronized void unregister(final MessageType descr)
     {
         if (this.isTracked(descr)) this.subscriptionCount--;
     }
 
-    public final synchronized void notifyUpdate(final MessageDescriptor descr, final FxeResponseWrapper notify)
+    public final synchronized void notifyUpdate(final MessageType descr, final FxeResponseWrapper notify)
     {
         // Each update counts as one completed subscription for its descriptor.
         this.unregister(descr);
@@ -37,7 +37,7 @@ final class SubscriptionTracker
             this.session.dispatchNotify(descr, notify);
     }
 
-    private boolean isTracked(final MessageDescriptor descr)
+    private boolean isTracked(final MessageType descr)
     {        
         if (!this.session.isCollapsibleNotification(descr) && this.session.isTracked(descr))
         {

@@ -11,7 +11,7 @@ import unnamed.RateTick;
  * Applies an open-trade notification to its account. Trades reuse the order action values: close,
  * change and open map to handleTradeUpdate, updateTrade and upsertTrade.
  */
-final class TradeNotifyHandler extends FXSession.NotifyResponseHandler
+final class TradeNotifyHandler extends FXSession.ONotifyResponseHandler
 {
 
     TradeNotifyHandler(FXSession fxsession, Class class1)

@@ -23,8 +23,8 @@ import unnamed.GetTrailingAmountResponseMessage;
 import unnamed.Log;
 import unnamed.MessagePair;
 import unnamed.TrailingAmountInfoMessage;
-import unnamed.GetTrailingAmountRequestWrapper;
-import unnamed.InstrumentWrapper;
+import unnamed.FxeRequests.GetTrailingAmountRequestWrapper;
+import unnamed.FxeRequests.InstrumentWrapper;
 
 /**
  * Container model for all trailing stops in a session.

@@ -10,7 +10,7 @@ import unnamed.RateTick;
 /**
  * Applies a transaction notification to its account.
  */
-final class TransactionNotifyHandler extends FXSession.NotifyResponseHandler
+final class TransactionNotifyHandler extends FXSession.ONotifyResponseHandler
 {
 
     TransactionNotifyHandler(FXSession fxsession, Class class1)
