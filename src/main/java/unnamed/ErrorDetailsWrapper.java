@@ -11,6 +11,8 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
     private boolean currentPriceSet;
     private double requestedPrice;
     private boolean requestedPriceSet;
+    private double minLimit;
+    private double maxLimit;
 
     /**
      * Returns 0.0 when the price was never merged.
@@ -21,6 +23,14 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
 
     public final double getRequestedPrice() {
         return this.requestedPrice;
+    }
+
+    public final double getMinLimit() {
+        return this.minLimit;
+    }
+
+    public final double getMaxLimit() {
+        return this.maxLimit;
     }
 
     /**
@@ -53,6 +63,12 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
         if (proto.hasRequestedPrice()) {
             this.requestedPrice = proto.getRequestedPrice();
             this.requestedPriceSet = true;
+        }
+        if (proto.hasMinLimit()) {
+            this.minLimit = proto.getMinLimit();
+        }
+        if (proto.hasMaxLimit()) {
+            this.maxLimit = proto.getMaxLimit();
         }
     }
 

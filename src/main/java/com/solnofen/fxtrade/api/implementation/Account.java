@@ -46,7 +46,7 @@ import unnamed.RecentTransactionsResponseWrapper;
 import unnamed.ResponseFuture;
 import unnamed.Text;
 import unnamed.TransferFundsReply;
-import unnamed.TransferRequests;
+import unnamed.FmsMessages;
 
 public class Account implements AccountView {
 	
@@ -2200,11 +2200,11 @@ public class Account implements AccountView {
 		synchronized (lock) {
 			session.lockSession();
 			try {
-				TransferRequests.TransferFundsRequest req = new TransferRequests.TransferFundsRequest();
-				req.setAccountId(accountId);
-				req.setBuyAccountId(a.getAccountId());
-				TransferRequests.TransferOrder tordreq = new TransferRequests.TransferOrder();
-				req.setOrder(tordreq);
+				FmsMessages.TransferFundsRequestMessage req = new FmsMessages.TransferFundsRequestMessage();
+				req.setAccountIdSell(accountId);
+				req.setAccountIdBuy(a.getAccountId());
+				FmsMessages.TransferMessage tordreq = new FmsMessages.TransferMessage();
+				req.setTransfer(tordreq);
 				// Only the exact string "BuyMarket" gives a buy; any other type is sent as a sell.
 				tordreq.setType(o.getType().equals("BuyMarket")
 						 ? FxeRequests.TradeKind.BuyMarket : FxeRequests.TradeKind.SellMarket);

@@ -57,7 +57,7 @@ import unnamed.AppExceptionWithCause;
 import unnamed.AppExceptionWithMessage;
 import unnamed.ClientException;
 import unnamed.CrMessages;
-import unnamed.DisconnectedException;
+import unnamed.TargetConfigException;
 import unnamed.ExtensionRows;
 import unnamed.FacadeConnection;
 import unnamed.FxeRequests;
@@ -484,7 +484,7 @@ public class FXSession {
 			invalidateSession();
 			throw sie;
 		}
-		catch (DisconnectedException rce) {
+		catch (TargetConfigException rce) {
 			String disconnectReason = "DisconnectedException " + rce;
 			Log.info("FXSession.sendRequest: DISCONNECT REASON = " + disconnectReason);
 			setLoggedIn(false, disconnectReason);
@@ -508,7 +508,7 @@ public class FXSession {
 	}
 
 	private FxeResponseWrapper sendAndAwait(MessagePair request) throws InterruptedException, OidException,
-	AppExceptionWithCause, StreamException, ClientException, AppExceptionWithMessage, DisconnectedException, ProtocolException, OAException {
+	AppExceptionWithCause, StreamException, ClientException, AppExceptionWithMessage, TargetConfigException, ProtocolException, OAException {
 		Exception e = null;
 		FxeResponseWrapper result = null;
 		MessageType md = ((TypedMessage)request.getResponse()).getMessageType();
@@ -558,7 +558,7 @@ public class FXSession {
 			e = rce;
 			throw rce;
 		}
-		catch (DisconnectedException rce) {
+		catch (TargetConfigException rce) {
 			e = rce;
 			throw rce;
 		}
