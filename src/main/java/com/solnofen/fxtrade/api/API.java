@@ -75,7 +75,7 @@ public class API {
     return false;
   }
 
-  private static DynamicObjectFactory loader = null;
+  private static DynamicObjectFactory loader;
 
   public static FXClient createFXGame() {
     return (FXClient) loader.createInstance("com.solnofen.fxtrade.api.implementation.FXGame");
