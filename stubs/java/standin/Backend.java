@@ -106,6 +106,9 @@ final class Backend {
             case "account": {
                 Account a = new Account();
                 a.owner = b.users.get(f[1]);
+                if (a.owner == null) {
+                    throw new IOException("account " + f[2] + " of unknown user " + f[1] + " in " + file);
+                }
                 a.id = Integer.parseInt(f[2]);
                 a.name = f[3];
                 a.home = f[4];

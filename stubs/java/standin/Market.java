@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Instruments and their quotes. Each instrument's mid price follows a seeded random path: a sum of
- * value-noise layers at time scales of 1 s, 2 s, 4 s ... about a year, each layer's size growing
+ * value-noise layers at time scales of 1 s, 2 s, 4 s ... about 12 days, each layer's size growing
  * with the square root of its scale as in a random walk. The path is a pure function of the time,
  * so live quotes, fills and history points all come from the same prices.
  */
@@ -63,7 +63,7 @@ final class Market {
         }
     }
 
-    private static final int LAYERS = 25;      // 2^24 s is about 194 days
+    private static final int LAYERS = 21;      // 2^20 s is about 12 days: quotes stay near the centre
     private static final double VOLATILITY = 2e-5;
 
     final Map<String, Instrument> bySymbol = new LinkedHashMap<>();

@@ -150,6 +150,7 @@ public final class StandInServer implements Closeable {
     private StandInServer(Backend backend, int port, int ratesPort, int httpPort, String codec) throws IOException {
         this.backend = backend;
         SessionHandlers.register(this);
+        // further areas (trading, profiles, transfers, ...) register their handlers here the same way
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         main = new ServerSocket(port, 50, loopback);
         rates = new RateStream(backend, new ServerSocket(ratesPort, 50, loopback), codec);
