@@ -117,10 +117,14 @@ final class Market {
     /**
      * History points ending with the one that holds the given time: each covers granularity
      * seconds, opens at its start and closes at its end (or now), with the high and low of 16
-     * samples in between. Times in the result are the start of each point in seconds.
+     * samples in between. Times in the result are the start of each point in seconds. There are
+     * no points of 0 seconds or less: the list is then empty.
      */
     List<double[]> history(Instrument i, int granularity, int points, long nowMillis) {
         List<double[]> out = new ArrayList<>();
+        if (granularity <= 0) {
+            return out;
+        }
         long g = granularity * 1000L;
         long lastStart = nowMillis / g * g;
         for (long start = lastStart - (points - 1) * g; start <= lastStart; start += g) {

@@ -112,6 +112,8 @@ final class SessionHandlers {
             throw new Fail(ProtocolResponse.FX_SMS_RATE_CAP);
         }
         u.lastOtpRequest = now;
+        // a new code replaces the one before (the data file's code holds until the first request)
+        u.otp = String.format("%06d", new java.util.Random().nextInt(1_000_000));
         System.out.println("stand-in back end: one-time password for " + u.username + " sent by SMS: " + u.otp);
         r.setOtpResponse(FxeResponse.OTPResponse.newBuilder().setSmsMinInterval(30).setOtpExpiryTime(c.backend.now() + 300));
     }
@@ -225,9 +227,6 @@ final class SessionHandlers {
         Market.Instrument i = c.backend.market.find(req.getBase(), req.getQuote());
         if (i == null) {
             throw new Fail(ProtocolResponse.FX_CURR_UNDEFINED);
-        }
-        if (req.getGranularity() <= 0) {
-            throw new Fail(ProtocolResponse.FX_BADREQUEST);
         }
         int points = Math.min(req.hasPoints() && req.getPoints() > 0 ? req.getPoints() : 500, 500);
         FxeResponse.HistoryResponse.Builder hr = FxeResponse.HistoryResponse.newBuilder();

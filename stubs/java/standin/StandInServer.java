@@ -31,13 +31,16 @@ import java.util.zip.Deflater;
 /**
  * Listens on loopback only: the main port (frames of a 4-byte big-endian length + OmpHeader, then
  * a 4-byte length + payload, both ways), the rate-stream port and an HTTP port (tick-history
- * markups and the HTTP POST mode). Requests are dispatched by the header's uri to handlers
- * registered by the per-area classes (SessionHandlers, ...), one thread per connection.
+ * markups and the HTTP POST mode), and a TLS port that speaks the main protocol. Requests are
+ * dispatched by the header's uri to handlers registered by the per-area classes (SessionHandlers,
+ * ...), one thread per connection.
  * <p>
  * Run: {@code java standin.StandInServer [port [ratesPort [httpPort [dataFile]]]]} (or system
  * properties standin.port, standin.rates.port, standin.http.port, standin.data, standin.rates.codec
- * = z|c); 0 picks a free port. Point the client at it with -Dfxtrade.hostname=127.0.0.1 -Dssl=false
- * -Dfxtrade.port=... -Dfxtrade.rates.port=... -Dfxtrade.ths.port=... (printed at start).
+ * = z|c, standin.ssl.port for the TLS port, default a free one); 0 picks a free port. Point the
+ * client at it with -Dfxtrade.hostname=127.0.0.1 -Dssl=false -Dfxtrade.port=... -Dfxtrade.rates.port=...
+ * -Dfxtrade.ths.port=..., or over TLS with -Dssl=true, the TLS port as fxtrade.port and the trust
+ * store in javax.net.ssl.trustStore/trustStorePassword (all printed at start).
  */
 public final class StandInServer implements Closeable {
 
@@ -144,20 +147,29 @@ public final class StandInServer implements Closeable {
     private final ServerSocket main;
     private final RateStream rates;
     private final HttpPort http;
+    private final ServerSocket tls;          // the main protocol over TLS
     private volatile boolean closed;
     static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
+    /** The uris of the requests received, in order (for tests). */
+    private final List<String> received = new CopyOnWriteArrayList<>();
 
     private StandInServer(Backend backend, int port, int ratesPort, int httpPort, String codec) throws IOException {
         this.backend = backend;
         SessionHandlers.register(this);
+        TradingHandlers.register(this);
+        AccountHandlers.register(this);
         // further areas (trading, profiles, transfers, ...) register their handlers here the same way
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         main = new ServerSocket(port, 50, loopback);
         rates = new RateStream(backend, new ServerSocket(ratesPort, 50, loopback), codec);
         http = new HttpPort(this, new ServerSocket(httpPort, 50, loopback));
-        Thread t = new Thread(this::acceptLoop, "standin-accept");
+        tls = TlsKeys.serverSocket(Integer.getInteger("standin.ssl.port", 0), loopback);
+        Thread t = new Thread(() -> acceptLoop(main), "standin-accept");
         t.setDaemon(true);
         t.start();
+        Thread ts = new Thread(() -> acceptLoop(tls), "standin-accept-tls");
+        ts.setDaemon(true);
+        ts.start();
     }
 
     /** Starts on free ports with the data file given by -Dstandin.data or stubs/standin-data.txt. */
@@ -177,10 +189,12 @@ public final class StandInServer implements Closeable {
         Path data = args.length > 3 ? Paths.get(args[3]) : defaultDataFile();
         StandInServer s = start(data, port, ratesPort, httpPort, System.getProperty("standin.rates.codec", "z"));
         System.out.println("stand-in back end listening on 127.0.0.1: port " + s.getPort() + ", rates port " + s.getRatesPort()
-                + ", http port " + s.getHttpPort());
+                + ", http port " + s.getHttpPort() + ", TLS port " + s.getSslPort());
         System.out.println("client settings: -Dfxtrade.hostname=127.0.0.1 -Dssl=false -Dfxtrade.port=" + s.getPort()
                 + " -Dfxtrade.rates.hostname=127.0.0.1 -Dfxtrade.rates.port=" + s.getRatesPort()
                 + " -Dfxtrade.ths.hostname=127.0.0.1 -Dfxtrade.ths.port=" + s.getHttpPort());
+        System.out.println("with TLS instead: -Dssl=true -Dfxtrade.port=" + s.getSslPort() + " -Djavax.net.ssl.trustStore="
+                + trustStore() + " -Djavax.net.ssl.trustStorePassword=" + TRUST_STORE_PASSWORD);
         Thread.currentThread().join();
     }
 
@@ -200,11 +214,49 @@ public final class StandInServer implements Closeable {
         return http.getPort();
     }
 
+    /** The port of the main protocol over TLS, certified for 127.0.0.1 and localhost. */
+    public int getSslPort() {
+        return tls.getLocalPort();
+    }
+
+    /** Password of {@link #trustStore()}. */
+    public static final String TRUST_STORE_PASSWORD = TlsKeys.PASSWORD;
+
+    /** A PKCS12 trust store holding the TLS port's certificate (made once per JVM in a temp dir). */
+    public static Path trustStore() throws IOException {
+        return TlsKeys.trustStore();
+    }
+
+    /** The uris of all requests received so far, in order. */
+    public List<String> received() {
+        return new java.util.ArrayList<>(received);
+    }
+
+    /** Puts an account into margin call since this time in seconds (0 ends it). */
+    public void setMarginCall(int accountId, int since) {
+        synchronized (backend) {
+            backend.accounts.get(accountId).marginCallSince = since;
+            backend.syncNo++;
+        }
+    }
+
+    /** The one-time password this user must give now (the one last sent by SMS), or null. */
+    public String oneTimePassword(String username) {
+        synchronized (backend) {
+            Backend.User u = backend.users.get(username);
+            return u == null ? null : u.otp;
+        }
+    }
+
     /** Forgets all session tokens (each client's next request gets InvalidSessionReply). */
     public void expireSessions() {
         synchronized (backend) {
             backend.expireSessions();
         }
+    }
+
+    boolean isClosed() {
+        return closed;
     }
 
     @Override
@@ -213,6 +265,7 @@ public final class StandInServer implements Closeable {
         main.close();
         rates.close();
         http.close();
+        tls.close();
         for (Connection c : connections) {
             c.close();
         }
@@ -255,6 +308,7 @@ public final class StandInServer implements Closeable {
         if (VERBOSE) {
             System.err.println("standin: <- " + h.getUri() + " seq=" + h.getSequenceId());
         }
+        received.add(h.getUri());
         Route route = routes.get(h.getUri());
         if (route == null) {
             if (h.getUri().startsWith(FXE)) {
@@ -363,10 +417,10 @@ public final class StandInServer implements Closeable {
         return b;
     }
 
-    private void acceptLoop() {
+    private void acceptLoop(ServerSocket listener) {
         while (!closed) {
             try {
-                Socket s = main.accept();
+                Socket s = listener.accept();
                 Connection c = new Connection(this, s);
                 connections.add(c);
                 Thread t = new Thread(c, "standin-conn-" + s.getPort());

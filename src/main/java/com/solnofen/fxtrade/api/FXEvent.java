@@ -11,7 +11,6 @@ package com.solnofen.fxtrade.api;
 public abstract class FXEvent {
 
   private FXEventKey key;
-  private boolean transientEvent;
 
   /**
    * Create an event without a key.
@@ -36,19 +35,12 @@ public abstract class FXEvent {
   }
 
   /**
-   * Return whether this event is removed after its first match.
+   * Return whether this event is removed after its first match; a subclass
+   * overrides this to make its events transient.
    * @return transient state
    */
   public boolean isTransient() {
-    return transientEvent;
-  }
-
-  /**
-   * Set whether this event is removed after its first match.
-   * @param transientEvent transient state
-   */
-  public void setTransient(boolean transientEvent) {
-    this.transientEvent = transientEvent;
+    return false;
   }
 
   /**

@@ -2242,7 +2242,7 @@ public class Account implements AccountView {
 				    	((MarketTransferOrderRequest)o).setTransactionNumber(txn.getTransactionNumber());
 				    	((MarketTransferOrderRequest)o).timestamp = txn.getTimestamp();
 				    }
-				    else if (rec.getAccountId() == o.getAccountIdBuy()) {
+				    else if (rec.getAccountId() == a.getAccountId()) {
 				    	((com.solnofen.fxtrade.api.implementation.Account)a).balance = rec.getBalance();
 				    	((com.solnofen.fxtrade.api.implementation.Account)a).recordTransaction(txn);
 				    }
