@@ -70,9 +70,7 @@ final class AccountHandlers {
         s.fxe("ChangePasswordRequest", AccountHandlers::changePassword);
         s.raw("/fxtrade/funds/TransferFundsRequest", true, AccountHandlers::transferFunds);
         s.fxe("GetTrailingAmountRequest", (c, r) -> h.trailingAmounts(s, c, r));
-        Thread t = new Thread(() -> h.trailLoop(s), "standin-trailing-stops");
-        t.setDaemon(true);
-        t.start();
+        s.periodic(() -> h.trailAll(s));
     }
 
     // ---- profiles
@@ -340,25 +338,14 @@ final class AccountHandlers {
         }
     }
 
-    private void trailLoop(StandInServer s) {
-        while (!s.isClosed()) {
-            try {
-                Thread.sleep(250);
-                synchronized (s.backend) {
-                    Set<Integer> open = new HashSet<>();
-                    for (Backend.Account a : s.backend.accounts.values()) {
-                        trail(s, a, System.currentTimeMillis());
-                        for (FX.OpenTradesWithExtensionRow t : a.trades) {
-                            open.add(t.getTicketNumber());
-                        }
-                    }
-                    trails.keySet().retainAll(open);
-                }
-            } catch (InterruptedException e) {
-                return;
-            } catch (RuntimeException e) {
-                e.printStackTrace();
+    private void trailAll(StandInServer s) {
+        Set<Integer> open = new HashSet<>();
+        for (Backend.Account a : s.backend.accounts.values()) {
+            trail(s, a, System.currentTimeMillis());
+            for (FX.OpenTradesWithExtensionRow t : a.trades) {
+                open.add(t.getTicketNumber());
             }
         }
+        trails.keySet().retainAll(open);
     }
 }

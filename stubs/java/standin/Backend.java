@@ -35,7 +35,7 @@ final class Backend {
         int id;
         User owner;
         String name, home, profile = "";
-        double balance, marginRate, realizedPL;
+        double balance, marginRate, marginCallRate, realizedPL;
         int createdAt;
         int marginCallSince;        // seconds since when the account is in margin call, 0 = not
         final List<FX.OpenTradesWithExtensionRow> trades = new ArrayList<>();
@@ -54,10 +54,17 @@ final class Backend {
         }
     }
 
+    /** A tick-history markup rung: up to maxUnits (0 = the instrument's maximum), pips added on each side. */
+    static final class Rung {
+        long maxUnits;
+        double pips;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Market market;
+    final List<Rung> markups = new ArrayList<>();
     int syncNo = 1;                 // raised on every change of account data
     int nextTransactionId = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -114,6 +121,7 @@ final class Backend {
                 a.home = f[4];
                 a.balance = Double.parseDouble(f[5]);
                 a.marginRate = Double.parseDouble(f[6]);
+                a.marginCallRate = Double.parseDouble(f[7]);
                 a.createdAt = now;
                 a.owner.accounts.add(a);
                 b.accounts.put(a.id, a);
@@ -128,6 +136,13 @@ final class Backend {
                 b.market.add(new Market.Instrument(Integer.parseInt(f[1]), f[2], Integer.parseInt(f[3]),
                         Double.parseDouble(f[4]), Long.parseLong(f[5]), Double.parseDouble(f[6]),
                         Double.parseDouble(f[7]), rates));
+                break;
+            }
+            case "markup": {
+                Rung r = new Rung();
+                r.maxUnits = f[1].equals("*") ? 0 : Long.parseLong(f[1]);
+                r.pips = Double.parseDouble(f[2]);
+                b.markups.add(r);
                 break;
             }
             default:

@@ -47,19 +47,18 @@ final class Market {
         }
     }
 
-    /** A bid/ask pair at a time in milliseconds. */
+    /** A bid/ask pair. */
     static final class Quote {
-        final long millis;
         final double bid, ask;
 
-        Quote(long millis, double bid, double ask) {
-            this.millis = millis;
+        Quote(double bid, double ask) {
             this.bid = bid;
             this.ask = ask;
         }
 
-        double mid() {
-            return (bid + ask) / 2;
+        /** The bid (side < 0), the ask (side > 0) or the mid (side 0). */
+        double side(int side) {
+            return side < 0 ? bid : side > 0 ? ask : (bid + ask) / 2;
         }
     }
 
@@ -90,26 +89,27 @@ final class Market {
 
     Quote quote(Instrument i, long millis) {
         double mid = i.center * Math.exp(VOLATILITY * path(i.id, millis / 1000.0));
-        return new Quote(millis, round(mid - i.spread / 2, i.precision), round(mid + i.spread / 2, i.precision));
+        return new Quote(round(mid - i.spread / 2, i.precision), round(mid + i.spread / 2, i.precision));
     }
 
     /**
-     * Converts an amount from one currency to another at the current mid price, through a direct
-     * or inverse instrument or through USD. Returns NaN when no instrument links them.
+     * The price of one unit of from in to at this time: at the bid (side < 0), the ask (side > 0)
+     * or the mid (side 0) of the direct instrument, or 1 over the other side of the inverse one,
+     * or through USD. Returns NaN when no instrument links them.
      */
-    double convert(double amount, String from, String to, long millis) {
+    double rate(String from, String to, int side, long millis) {
         if (from.equals(to)) {
-            return amount;
+            return 1;
         }
         Instrument direct = find(from, to), inverse = find(to, from);
         if (direct != null) {
-            return amount * quote(direct, millis).mid();
+            return quote(direct, millis).side(side);
         }
         if (inverse != null) {
-            return amount / quote(inverse, millis).mid();
+            return 1 / quote(inverse, millis).side(-side);
         }
         if (!from.equals("USD") && !to.equals("USD")) {
-            return convert(convert(amount, from, "USD", millis), "USD", to, millis);
+            return rate(from, "USD", side, millis) * rate("USD", to, side, millis);
         }
         return Double.NaN;
     }

@@ -4,11 +4,9 @@ package standin;
 import com.solnofen.torrid.pb.TorridCommon;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
@@ -29,47 +27,19 @@ import java.util.zip.DeflaterOutputStream;
  * bits of the seconds in bits 10-20, bid_last_resort, spread_last_resort).</li>
  * </ul>
  */
-final class RateStream implements Closeable {
+final class RateStream {
+    private final StandInServer server;
     private final Backend backend;
-    private final ServerSocket server;
     private final String codec;
-    private volatile boolean closed;
 
-    RateStream(Backend backend, ServerSocket server, String codec) {
-        this.backend = backend;
+    RateStream(StandInServer server, String codec) {
         this.server = server;
+        this.backend = server.backend;
         this.codec = codec;
-        Thread t = new Thread(this::acceptLoop, "standin-rates-accept");
-        t.setDaemon(true);
-        t.start();
     }
 
-    int getPort() {
-        return server.getLocalPort();
-    }
-
-    @Override
-    public void close() throws IOException {
-        closed = true;
-        server.close();
-    }
-
-    private void acceptLoop() {
-        while (!closed) {
-            try {
-                Socket s = server.accept();
-                Thread t = new Thread(() -> serve(s), "standin-rates-" + s.getPort());
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (!closed) {
-                    e.printStackTrace();
-                }
-            }
-        }
-    }
-
-    private void serve(Socket s) {
+    /** Serves one client of the rate-stream port on this thread. */
+    void serve(Socket s) {
         try (Socket socket = s) {
             if (StandInServer.VERBOSE) {
                 System.err.println("standin: rate stream client connected, codec " + codec);
@@ -86,7 +56,7 @@ final class RateStream implements Closeable {
 
     private void zipped(Socket socket) throws IOException, InterruptedException {
         DeflaterOutputStream out = new DeflaterOutputStream(socket.getOutputStream(), new Deflater(), true);
-        while (!closed) {
+        while (!server.isClosed()) {
             long millis = System.currentTimeMillis();
             StringBuilder lines = new StringBuilder();
             for (Market.Instrument i : backend.market.all()) {
@@ -152,7 +122,7 @@ final class RateStream implements Closeable {
         }, "standin-rates-reader");
         reader.setDaemon(true);
         reader.start();
-        while (!closed && !socket.isClosed()) {
+        while (!server.isClosed() && !socket.isClosed()) {
             Thread.sleep(1000);
             synchronized (ready) {
                 if (!ready[0]) {

@@ -136,7 +136,7 @@ final class SessionHandlers {
 
     static FX.AccountRow accountRow(Backend.Account a) {
         return FX.AccountRow.newBuilder().setAccountId(a.id).setUserId(a.owner.id).setAccountName(a.name).setCheckMargin(1)
-                .setCreationDate(a.createdAt).setBalance(a.balance).setMarginRate(a.marginRate).setMarginCall(a.marginRate / 2)
+                .setCreationDate(a.createdAt).setBalance(a.balance).setMarginRate(a.marginRate).setMarginCall(a.marginCallRate)
                 .setHomecurr(a.home).setPlTotal(a.realizedPL).setInterestEnabled(0).setStatus(0).build();
     }
 

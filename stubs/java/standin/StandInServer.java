@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.zip.Deflater;
 
 /**
@@ -144,10 +145,11 @@ public final class StandInServer implements Closeable {
     final Backend backend;
     private final Map<String, Route> routes = new HashMap<>();
     final List<Connection> connections = new CopyOnWriteArrayList<>();
-    private final ServerSocket main;
-    private final RateStream rates;
-    private final HttpPort http;
-    private final ServerSocket tls;          // the main protocol over TLS
+    /** Tasks of the areas run four times a second under the backend lock (see periodic). */
+    private final List<Runnable> periodic = new CopyOnWriteArrayList<>();
+    private final ServerSocket main, rates, http;
+    private ServerSocket tls;                // the main protocol over TLS, opened on first use
+    private final InetAddress loopback = InetAddress.getByName("127.0.0.1");
     private volatile boolean closed;
     static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
     /** The uris of the requests received, in order (for tests). */
@@ -158,18 +160,35 @@ public final class StandInServer implements Closeable {
         SessionHandlers.register(this);
         TradingHandlers.register(this);
         AccountHandlers.register(this);
-        // further areas (trading, profiles, transfers, ...) register their handlers here the same way
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
         main = new ServerSocket(port, 50, loopback);
-        rates = new RateStream(backend, new ServerSocket(ratesPort, 50, loopback), codec);
-        http = new HttpPort(this, new ServerSocket(httpPort, 50, loopback));
-        tls = TlsKeys.serverSocket(Integer.getInteger("standin.ssl.port", 0), loopback);
-        Thread t = new Thread(() -> acceptLoop(main), "standin-accept");
+        rates = new ServerSocket(ratesPort, 50, loopback);
+        http = new ServerSocket(httpPort, 50, loopback);
+        listen(main, "standin-conn", this::serve);
+        listen(rates, "standin-rates", new RateStream(this, codec)::serve);
+        listen(http, "standin-http", new HttpPort(this)::serve);
+        Thread t = new Thread(this::periodicLoop, "standin-periodic");
         t.setDaemon(true);
         t.start();
-        Thread ts = new Thread(() -> acceptLoop(tls), "standin-accept-tls");
-        ts.setDaemon(true);
-        ts.start();
+    }
+
+    /** Accepts connections on this socket until it is closed, serving each on a daemon thread of its own. */
+    private static void listen(ServerSocket listener, String name, Consumer<Socket> serve) {
+        Thread t = new Thread(() -> {
+            while (!listener.isClosed()) {
+                try {
+                    Socket s = listener.accept();
+                    Thread c = new Thread(() -> serve.accept(s), name + "-" + s.getPort());
+                    c.setDaemon(true);
+                    c.start();
+                } catch (IOException e) {
+                    if (!listener.isClosed()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, name + "-accept");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Starts on free ports with the data file given by -Dstandin.data or stubs/standin-data.txt. */
@@ -207,15 +226,22 @@ public final class StandInServer implements Closeable {
     }
 
     public int getRatesPort() {
-        return rates.getPort();
+        return rates.getLocalPort();
     }
 
     public int getHttpPort() {
-        return http.getPort();
+        return http.getLocalPort();
     }
 
-    /** The port of the main protocol over TLS, certified for 127.0.0.1 and localhost. */
-    public int getSslPort() {
+    /**
+     * The port of the main protocol over TLS, certified for 127.0.0.1 and localhost; opened on the
+     * first call (the key is made then, once per JVM).
+     */
+    public synchronized int getSslPort() throws IOException {
+        if (tls == null) {
+            tls = TlsKeys.serverSocket(Integer.getInteger("standin.ssl.port", 0), loopback);
+            listen(tls, "standin-conn-tls", this::serve);
+        }
         return tls.getLocalPort();
     }
 
@@ -265,7 +291,11 @@ public final class StandInServer implements Closeable {
         main.close();
         rates.close();
         http.close();
-        tls.close();
+        synchronized (this) {
+            if (tls != null) {
+                tls.close();
+            }
+        }
         for (Connection c : connections) {
             c.close();
         }
@@ -286,6 +316,30 @@ public final class StandInServer implements Closeable {
     /** Any other request uri; needsSession false lets it through without a token. */
     void raw(String uri, boolean needsSession, Handler h) {
         routes.put(uri, new Route(needsSession ? Access.SESSION : Access.OPEN, h));
+    }
+
+    /** A task run four times a second, holding the lock of backend, until the server closes. */
+    void periodic(Runnable task) {
+        periodic.add(task);
+    }
+
+    private void periodicLoop() {
+        while (!closed) {
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (backend) {
+                for (Runnable task : periodic) {
+                    try {
+                        task.run();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
     }
 
     private Handler fxeAdapter(FxeHandler h) {
@@ -417,21 +471,16 @@ public final class StandInServer implements Closeable {
         return b;
     }
 
-    private void acceptLoop(ServerSocket listener) {
-        while (!closed) {
-            try {
-                Socket s = listener.accept();
-                Connection c = new Connection(this, s);
-                connections.add(c);
-                Thread t = new Thread(c, "standin-conn-" + s.getPort());
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (!closed) {
-                    e.printStackTrace();
-                }
-            }
+    /** Serves one client socket of the main port (or the TLS port) on this thread. */
+    private void serve(Socket s) {
+        Connection c;
+        try {
+            c = new Connection(this, s);
+        } catch (IOException e) {
+            return;
         }
+        connections.add(c);
+        c.run();
     }
 
     /** One client socket on the main port: reads requests in turn, writes replies and pushes. */

@@ -31,7 +31,7 @@ import standin.StandInServer.Fail;
  * is at or above it. Its expiry is a time in seconds. Stop losses and take profits must lie on the
  * right side of the price the trade would close at now (bid for a long, ask for a short); a trade
  * is closed when that price reaches one. These checks run before each trading request of the
- * account and twice a second for all accounts.
+ * account and, for all accounts, four times a second.
  */
 final class TradingHandlers {
 
@@ -50,10 +50,7 @@ final class TradingHandlers {
         s.fxe("ChangeOrderRequest", (c, r) -> changeOrder(s, c, r));
         s.fxe("CloseOrderRequest", (c, r) -> closeOrder(s, c, r));
         s.fxe("RecentBoxesRequest", TradingHandlers::recentBoxes);
-        java.lang.ref.WeakReference<StandInServer> server = new java.lang.ref.WeakReference<>(s);
-        Thread t = new Thread(() -> checkLoop(server), "standin-trading-checks");
-        t.setDaemon(true);
-        t.start();
+        s.periodic(() -> checkAll(s));
     }
 
     /**
@@ -96,29 +93,9 @@ final class TradingHandlers {
             return b.market.quote(i, millis);
         }
 
-        /** The bid (ask = false) or ask of the pair from/to, through an inverse or a USD cross; NaN if none. */
-        double side(String from, String to, boolean ask) {
-            if (from.equals(to)) {
-                return 1;
-            }
-            Market.Instrument direct = b.market.find(from, to), inverse = b.market.find(to, from);
-            if (direct != null) {
-                Market.Quote q = quote(direct);
-                return ask ? q.ask : q.bid;
-            }
-            if (inverse != null) {
-                Market.Quote q = quote(inverse);
-                return ask ? 1 / q.bid : 1 / q.ask;
-            }
-            if (!from.equals("USD") && !to.equals("USD")) {
-                return side(from, "USD", ask) * side("USD", to, ask);
-            }
-            return Double.NaN;
-        }
-
         /** An amount in this currency in home currency: gains at the bid, losses at the ask. */
         double toHome(double amount, String currency) {
-            return amount * side(currency, a.home, amount < 0);
+            return amount * b.market.rate(currency, a.home, amount < 0 ? 1 : -1, millis);
         }
 
         double marginRate(Market.Instrument i) {
@@ -141,7 +118,7 @@ final class TradingHandlers {
 
         /** Margin of units of i in home currency: base valued at the ask for a long, the bid for a short. */
         double margin(Market.Instrument i, long units, boolean buy) {
-            return units * side(i.base, a.home, buy) * marginRate(i);
+            return units * b.market.rate(i.base, a.home, buy ? 1 : -1, millis) * marginRate(i);
         }
 
         double marginAvailable() {
@@ -156,8 +133,8 @@ final class TradingHandlers {
         FX.TransactionsWithExtensionRow.Builder txn(String type, Market.Instrument i, int units, double price) {
             return FX.TransactionsWithExtensionRow.newBuilder().setAccountId(a.id).setType(type).setCurrencyPair(i.symbol)
                     .setBase(i.base).setQuote(i.quote).setUnits(units).setTime((int) (millis / 1000)).setPrice(price)
-                    .setQuoteHome(b.market.convert(1, i.quote, a.home, millis))
-                    .setBaseHome(b.market.convert(1, i.base, a.home, millis)).setInterest(0).setCompletionCode("0");
+                    .setQuoteHome(b.market.rate(i.quote, a.home, 0, millis))
+                    .setBaseHome(b.market.rate(i.base, a.home, 0, millis)).setInterest(0).setCompletionCode("0");
         }
 
         FX.TransactionsWithExtensionRow record(FX.TransactionsWithExtensionRow.Builder t) {
@@ -623,32 +600,15 @@ final class TradingHandlers {
 
     // ---- the checks between requests
 
-    /** Runs the checks twice a second until the server, once closed, is collected. */
-    private static void checkLoop(java.lang.ref.WeakReference<StandInServer> server) {
-        try {
-            do {
-                Thread.sleep(500);
-            } while (checkAll(server.get()));
-        } catch (InterruptedException e) {
-            // stop
-        }
-    }
-
-    private static boolean checkAll(StandInServer s) {
-        if (s == null) {
-            return false;
-        }
-        synchronized (s.backend) {
-            for (Backend.Account a : s.backend.accounts.values()) {
-                try {
-                    Book book = new Book(s, a);
-                    book.check();
-                    book.flush();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                }
+    private static void checkAll(StandInServer s) {
+        for (Backend.Account a : s.backend.accounts.values()) {
+            try {
+                Book book = new Book(s, a);
+                book.check();
+                book.flush();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }
-        return true;
     }
 }

@@ -19,14 +19,6 @@ public class Pair {
         return "myg".equals(LanguageInfo.getTarget());
     }
 
-    public static boolean usesIndexTradeLimits() {
-        return "rbs".equals(LanguageInfo.getTarget());
-    }
-
-    public static boolean usesFixedTradeLimit() {
-        return "myg".equals(LanguageInfo.getTarget());
-    }
-
     public Pair(final Object first, final Object second)
     {
         this.first = first;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * FacadeConnection rethrows this as ConnectionException, keeping it as cause.
+ * FacadeConnection rethrows this as TargetConfigException, keeping it as cause.
  */
 public final class ProtocolException2 extends ProtocolException {
 	public ProtocolException2() {

@@ -3,7 +3,6 @@ package com.solnofen.fxtrade.api;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -42,7 +41,7 @@ public class AccountServicesJobsTest extends StandInTest {
     } catch (MultiFactorAuthenticationException e) {
       assertTrue(e.isMFAConfigured());
     }
-    assertNotNull(impl.sendOtpRequest());
+    assertEquals("the SMS interval the stand-in sent", 30, impl.sendOtpRequest().toProto().getSmsMinInterval());
     String code = server.oneTimePassword("secure");
     try {
       impl.sendOtpRequest();
@@ -150,12 +149,28 @@ public class AccountServicesJobsTest extends StandInTest {
     transfer.setPair(API.createFXPair("EUR/USD"));
     transfer.setType("BuyMarket");
     transfer.setAmountSell(1000);
+    // transfer right after the next poll of quotes (3 s after the first), so the quote is that of the transfer
+    final RateTable rates = client.getRateTable();
+    rates.getRate(API.createFXPair("EUR/USD"));
+    final int from = server.received().size();
+    final FXTick[] tick = new FXTick[1];
+    await("a new poll", 5000, () -> (tick[0] = rates.getRate(API.createFXPair("EUR/USD"))) != null
+        && receivedSince(from).contains("/fxtrade/fxe/StreamRequest"));
     usd.execute(transfer, eur);
 
-    FXTick tick = client.getRateTable().getRate(API.createFXPair("EUR/USD"));
-    assertEquals(tick.getAsk(), transfer.getPrice(), 0.01);
-    assertEquals(usdBefore - 1000, usd.getBalance(), 0.005);
-    assertEquals(eurBefore + 1000 / transfer.getPrice(), eur.getBalance(), 0.01);
+    Transaction sold = usd.getTransactionWithId(transfer.getTransactionNumber());
+    assertEquals(-1000, sold.getAmount(), 0);
+    assertEquals("EUR, the base, bought at the ask (spread 0.00012)", tick[0].getAsk(), sold.getPrice(), 0.00003);
+    assertEquals(sold.getPrice(), transfer.getPrice(), 0);
+    Transaction bought = null;
+    for (Object t : eur.getTransactions()) {
+      if (((Transaction) t).getTransactionLink() == sold.getTransactionNumber()) {
+        bought = (Transaction) t;
+      }
+    }
+    assertEquals(Math.round(1000 / sold.getPrice() * 100) / 100.0, bought.getAmount(), 1e-9);
+    assertEquals(usdBefore - 1000, usd.getBalance(), 1e-6);
+    assertEquals(eurBefore + bought.getAmount(), eur.getBalance(), 1e-6);
   }
 
   @Test
@@ -172,19 +187,21 @@ public class AccountServicesJobsTest extends StandInTest {
     client.login("demo", "demo-pw");
 
     FXPair pair = API.createFXPair("EUR/USD");
-    assertTrue(client.getRateTable().getRate(pair).getBid() > 0);
+    FXTick tick = client.getRateTable().getRate(pair);
     Account account = client.getUser().getAccountWithId(2001);
     MarketOrder order = API.createMarketOrder();
     order.setPair(pair);
     order.setUnits(1000);
     account.execute(order);
-    assertEquals(order.getTransactionNumber(), account.getTradeWithId(order.getTransactionNumber()).getTransactionNumber());
+    MarketOrder trade = account.getTradeWithId(order.getTransactionNumber());
+    assertEquals(1000, trade.getUnits());
+    assertEquals("bought near the ask of the polled quote", tick.getAsk(), trade.getPrice(), 0.001);
   }
 
   @Test
   public void trailingStop() throws Exception {
     FXClient client = login("demo", "demo-pw");
-    Account account = client.getUser().getAccountWithId(2002);
+    final Account account = client.getUser().getAccountWithId(2002);
     MarketOrder order = API.createMarketOrder();
     order.setPair(API.createFXPair("EUR/USD"));
     order.setUnits(1000);
@@ -196,23 +213,16 @@ public class AccountServicesJobsTest extends StandInTest {
     assertTrue(stop.getCurrentValue() < order.getPrice() - 0.0049);
 
     // the agent asks the back end for the stop's value
-    com.solnofen.fxtrade.api.implementation.TrailingStop impl = (com.solnofen.fxtrade.api.implementation.TrailingStop) stop;
-    long deadline = System.currentTimeMillis() + 10000;
-    while (impl.getServerValueTime() == 0 && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-    }
-    assertTrue(impl.getServerValueTime() > 0);
+    final com.solnofen.fxtrade.api.implementation.TrailingStop impl =
+        (com.solnofen.fxtrade.api.implementation.TrailingStop) stop;
+    await("the stop's value from the back end", 10000, () -> impl.getServerValueTime() > 0);
     assertEquals(impl.getServerValue(), stop.getCurrentValue(), 0.00001);
 
     // a stop a tenth of a pip away is soon reached: the back end closes the trade
     int ticket = order.getTransactionNumber();
     order.setTrailingStopLoss(0.1);
     account.modify(order);
-    deadline = System.currentTimeMillis() + 30000;
-    while (!account.getTrades().isEmpty() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(100);
-    }
-    assertTrue(account.getTrades().isEmpty());
+    await("the close at the stop", 30000, () -> account.getTrades().isEmpty());
     assertNull(account.getTrailingStop(order));
     boolean closedByStop = false;
     for (Object t : account.getTransactions()) {

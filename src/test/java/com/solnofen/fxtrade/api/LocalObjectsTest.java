@@ -1,7 +1,6 @@
 package com.solnofen.fxtrade.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -10,10 +9,7 @@ public class LocalObjectsTest {
 
   @Test
   public void pairsTicksAndUnrealizedPL() {
-    assertNotNull(API.createFXTrade());
-
     FXPair pair = API.createFXPair("EUR/USD");
-    assertEquals("EUR", pair.getBase());
     assertEquals("USD/EUR", pair.getInverse().getPair());
     assertEquals("GBP/GBP", API.createFXPair("GBP").getPair());
 

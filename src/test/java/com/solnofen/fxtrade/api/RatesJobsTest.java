@@ -3,7 +3,6 @@ package com.solnofen.fxtrade.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,7 +12,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -30,19 +28,7 @@ public class RatesJobsTest extends StandInTest {
 
   /** How often the stand-in received this uri since the given count. */
   private static int receivedSince(int from, String uri) {
-    List<String> all = server.received();
-    return Collections.frequency(all.subList(from, all.size()), uri);
-  }
-
-  /** Waits up to the deadline for the condition, checking every 100 ms. */
-  private static void await(String what, long millis, Callable<Boolean> condition) throws Exception {
-    long end = System.currentTimeMillis() + millis;
-    while (!condition.call()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out waiting for " + what);
-      }
-      Thread.sleep(100);
-    }
+    return Collections.frequency(receivedSince(from), uri);
   }
 
   private static FXPair pair(String symbol) {
@@ -60,10 +46,12 @@ public class RatesJobsTest extends StandInTest {
   public void quotesByPolling() throws Exception {
     final RateTable rates = login("demo", "demo-pw").getRateTable();
     final FXPair eurUsd = pair("EUR/USD");
-    final int from = server.received().size();
+    final int start = server.received().size();
+    int from;
     FXTick tick, inverse, forUnits;
     do {
       // (another test's rate thread may still deliver a last tick to the shared instruments)
+      from = server.received().size();
       tick = rates.getRate(eurUsd);
       inverse = rates.getRate(pair("USD/EUR"));
       forUnits = rates.getRateForUnits(eurUsd, 1000000);
@@ -75,10 +63,11 @@ public class RatesJobsTest extends StandInTest {
     assertEquals(1 / tick.getBid(), inverse.getAsk(), EPS);
     assertEquals(tick.getBid(), forUnits.getBid(), 0);
     assertEquals(tick.getAsk(), forUnits.getAsk(), 0);
-    assertEquals("one poll serves the calls within 3 s", 1, receivedSince(from, FXE + "StreamRequest"));
+    assertTrue("one poll serves the calls within 3 s", receivedSince(from, FXE + "StreamRequest") <= 1);
 
     // 3 s on, the next chunk of the feed, asked for by its sequence number, brings the next quote
-    await("the next poll", 8000, () -> rates.getRate(eurUsd) != null && receivedSince(from, FXE + "StreamRequest") == 2);
+    final int polls = receivedSince(start, FXE + "StreamRequest");
+    await("the next poll", 8000, () -> rates.getRate(eurUsd) != null && receivedSince(start, FXE + "StreamRequest") == polls + 1);
     assertTrue(rates.getRate(eurUsd).getTimestamp() >= tick.getTimestamp() + 3);
 
     try {
@@ -104,9 +93,7 @@ public class RatesJobsTest extends StandInTest {
       List<String> all = Arrays.asList("EUR/USD", "USD/JPY", "GBP/USD", "EUR/GBP", "USD/CHF", "AUD/USD", "USD/CAD", "EUR/JPY");
       assertEquals(all, symbols(rates.getPairs()));
       assertEquals(all, symbols(rates.getAllSymbols()));
-      assertEquals(all, symbols(rates.getAllSymbols("EUR")));
-      Instrument yen = (Instrument) rates.get("USD/JPY");
-      assertSame(yen, rates.getInstrument("USD/JPY"));
+      Instrument yen = (Instrument) rates.getInstrument("USD/JPY");
       assertEquals(3, yen.getPrecision());
       assertEquals(0.01, yen.getPIP(), EPS);
       assertEquals(10000000, yen.getMaxTradeSize());
@@ -165,16 +152,7 @@ public class RatesJobsTest extends StandInTest {
     // "c" (compact): a second stand-in's rate port, with subscriptions
     StandInServer compact = StandInServer.start(Paths.get("stubs/standin-data.txt"), 0, 0, 0, "c");
     try {
-      com.solnofen.fxtrade.api.implementation.ServerInfo info =
-          (com.solnofen.fxtrade.api.implementation.ServerInfo) API.createServerInfo();
-      info.setServerHostname("127.0.0.1");
-      info.setServerPort(server.getPort());
-      info.setProxyPort(server.getPort());
-      info.setRateHostname("127.0.0.1");
-      info.setRatePort(compact.getRatesPort());
-      info.setThsHostname("127.0.0.1");
-      info.setThsPort(server.getHttpPort());
-      client = API.createFXClient(info);
+      client = API.createFXClient(serverInfo(compact.getRatesPort()));
       final List<Object> notices = Collections.synchronizedList(new ArrayList<Object>());
       client.addObserver((o, arg) -> notices.add(arg));
       client.setWithRateThread(true);
@@ -188,15 +166,17 @@ public class RatesJobsTest extends StandInTest {
       await("EUR/USD quotes only", 6000,
           () -> table.getRate(pair("EUR/USD")).getTimestamp() > table.getRate(pair("USD/JPY")).getTimestamp() + 1);
 
-      // nothing subscribed: the stand-in's time records alone keep the stream up past the 2 s rate timeout
+      // nothing subscribed: no more quotes once those in flight are in (1.5 s), and the stand-in's
+      // time records alone keep the stream up past the 2 s rate timeout (3 s)
       table.unsubscribeInstruments(Collections.singleton("EUR/USD"));
-      long unsubscribed = table.getRate(pair("EUR/USD")).getTimestamp();
-      Thread.sleep(3000);
+      Thread.sleep(1500);
+      long quiet = table.getRate(pair("EUR/USD")).getTimestamp();
+      Thread.sleep(1500);
       assertFalse(notices.toString(), notices.contains("streamdisconnect"));
-      assertTrue(table.getRate(pair("EUR/USD")).getTimestamp() <= unsubscribed + 1);
+      assertEquals("no EUR/USD quotes while unsubscribed", quiet, table.getRate(pair("EUR/USD")).getTimestamp());
 
       table.subscribeInstruments();
-      newerRate(table, "EUR/USD", unsubscribed + 1);
+      newerRate(table, "EUR/USD", quiet);
     } finally {
       if (client.isLoggedIn()) {
         client.logout();

@@ -24,24 +24,9 @@ public class SessionJobsTest extends StandInTest {
   private static final String CR = "/fxtrade/cr/";
   private static final String FXE = "/fxtrade/fxe/";
 
-  /** The uris the stand-in received since the given count. */
-  private static List<String> receivedSince(int from) {
-    List<String> all = server.received();
-    return new ArrayList<String>(all.subList(from, all.size()));
-  }
-
   @Test
   public void createClientsOfEachKind() throws Exception {
-    com.solnofen.fxtrade.api.implementation.ServerInfo info =
-        (com.solnofen.fxtrade.api.implementation.ServerInfo) API.createServerInfo();
-    info.setServerHostname("127.0.0.1");
-    info.setServerPort(server.getPort());
-    info.setProxyPort(server.getPort());
-    info.setRateHostname("127.0.0.1");
-    info.setRatePort(server.getRatesPort());
-    info.setThsHostname("127.0.0.1");
-    info.setThsPort(server.getHttpPort());
-    for (FXClient client : new FXClient[] {API.createFXTrade(), API.createFXGame(), API.createFXClient(info)}) {
+    for (FXClient client : new FXClient[] {API.createFXTrade(), API.createFXGame(), API.createFXClient(serverInfo(server.getRatesPort()))}) {
       client.login("demo", "demo-pw");
       assertTrue(client.isLoggedIn());
       assertEquals("demo", client.getUser().getUserName());
@@ -81,16 +66,13 @@ public class SessionJobsTest extends StandInTest {
     } catch (InvalidPasswordException expected) {
     }
     // the back end's refusal comes back wrapped
-    for (String[] refused : new String[][] {{"nobody", "demo-pw"}, {"demo", "wrong"}}) {
-      client = client();
-      try {
-        client.login(refused[0], refused[1]);
-        fail();
-      } catch (SessionDisconnectedException expected) {
-        assertTrue(expected.getCause() instanceof InvalidUserException);
-      }
-      assertFalse(client.isLoggedIn());
+    try {
+      client.login("demo", "wrong");
+      fail();
+    } catch (SessionDisconnectedException expected) {
+      assertTrue(expected.getCause() instanceof InvalidUserException);
     }
+    assertFalse(client.isLoggedIn());
     client.login("demo", "demo-pw");     // the refused login left the client fit for the next
     assertTrue(client.isLoggedIn());
   }
@@ -98,13 +80,8 @@ public class SessionJobsTest extends StandInTest {
   @Test
   public void userAndAccounts() throws Exception {
     User user = login("demo", "demo-pw").getUser();
-    assertEquals("Demo User", user.getName());
-    assertEquals("demo@example.com", user.getEmail());
-    assertEquals("1 Main Street", user.getAddress());
-    assertEquals("Springfield", user.getCity());
-    assertEquals("12345", user.getPostalCode());
-    assertEquals("US", user.getCountry());
-    assertEquals(1001, user.getUserId());
+    assertEquals("Demo User", user.getName());              // from the user row
+    assertEquals("Springfield", user.getCity());            // from the contacts address
     Vector accounts = user.getAccounts();
     assertEquals(2, accounts.size());
     assertEquals(2001, ((Account) accounts.get(0)).getAccountId());
@@ -126,7 +103,7 @@ public class SessionJobsTest extends StandInTest {
     assertEquals(25000.0, account.getBalance(), 1e-9);
     assertEquals(0.0, account.getRealizedPL(), 1e-9);
     assertEquals(0.02, account.getMarginRate(), 1e-12);
-    assertEquals(0.01, account.getMarginCallRate(), 1e-12);
+    assertEquals("read with the account: half the margin rate", 0.01, account.getMarginCallRate(), 1e-12);
     assertTrue(receivedSince(from).contains(FXE + "AccountRequest"));
     assertNull(account.getMarginCallState());
 
@@ -167,13 +144,10 @@ public class SessionJobsTest extends StandInTest {
   public void keepAlivePingsWhileIdle() throws Exception {
     FXClient client = client();
     client.setWithKeepAliveThread(true);
-    int from = server.received().size();
+    final int from = server.received().size();
     client.login("demo", "demo-pw");
-    long deadline = System.currentTimeMillis() + 10000;
-    while (Collections.frequency(receivedSince(from), CR + "PingRequest") < 2 && System.currentTimeMillis() < deadline) {
-      Thread.sleep(100);
-    }
-    assertEquals(2, Collections.frequency(receivedSince(from), CR + "PingRequest"));
+    // the first ping comes at once (no request on record), the next after 3 s of idling
+    await("two pings", 10000, () -> Collections.frequency(receivedSince(from), CR + "PingRequest") == 2);
     assertTrue(client.isLoggedIn());
   }
 

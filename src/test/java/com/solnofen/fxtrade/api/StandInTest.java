@@ -1,7 +1,10 @@
 package com.solnofen.fxtrade.api;
 
+import static org.junit.Assert.fail;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -51,6 +54,37 @@ public abstract class StandInTest {
     FXClient client = client();
     client.login(user, password);
     return client;
+  }
+
+  /** The uris the stand-in received since the given count of received requests. */
+  protected static List<String> receivedSince(int from) {
+    List<String> all = server.received();
+    return new ArrayList<String>(all.subList(from, all.size()));
+  }
+
+  /** Waits up to the deadline for the condition, checking every 50 ms. */
+  protected static void await(String what, long millis, Callable<Boolean> condition) throws Exception {
+    long end = System.currentTimeMillis() + millis;
+    while (!condition.call()) {
+      if (System.currentTimeMillis() > end) {
+        fail("timed out waiting for " + what);
+      }
+      Thread.sleep(50);
+    }
+  }
+
+  /** A server info for the stand-in's main and HTTP ports, with this rate-stream port. */
+  protected static ServerInfo serverInfo(int ratesPort) {
+    com.solnofen.fxtrade.api.implementation.ServerInfo info =
+        (com.solnofen.fxtrade.api.implementation.ServerInfo) API.createServerInfo();
+    info.setServerHostname("127.0.0.1");
+    info.setServerPort(server.getPort());
+    info.setProxyPort(server.getPort());
+    info.setRateHostname("127.0.0.1");
+    info.setRatePort(ratesPort);
+    info.setThsHostname("127.0.0.1");
+    info.setThsPort(server.getHttpPort());
+    return info;
   }
 
   @After

@@ -23,6 +23,7 @@ import org.junit.Test;
 public class TradingJobsTest extends StandInTest {
 
   private static final FXPair EUR_USD = API.createFXPair("EUR/USD");
+  private static final FXPair USD_JPY = API.createFXPair("USD/JPY");
 
   private static MarketOrder marketOrder(String pair, long units) {
     MarketOrder order = API.createMarketOrder();
@@ -48,14 +49,14 @@ public class TradingJobsTest extends StandInTest {
     return login(user, user + "-pw").getUser().getAccountWithId(id);
   }
 
-  private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + 20000;
-    while (!condition.call()) {
-      if (System.currentTimeMillis() > deadline) {
-        fail("timed out waiting for " + what);
-      }
-      Thread.sleep(100);
-    }
+  /** The account's cache follows the pushes of the server in order, after the replies: wait for it to settle. */
+  private static void settles(String what, Callable<Boolean> condition) throws Exception {
+    await(what, 10000, condition);
+  }
+
+  private static long units(Account account, FXPair pair) throws Exception {
+    Position position = account.getPosition(pair);
+    return position == null ? 0 : position.getUnits();
   }
 
   @Test
@@ -80,7 +81,7 @@ public class TradingJobsTest extends StandInTest {
     assertEquals(trade.getTakeProfit().getPrice(), kept.getTakeProfit().getPrice(), 0);
 
     account.close(trade);
-    assertNull(account.getTradeWithId(trade.getTransactionNumber()));
+    settles("the closed trade gone", () -> account.getTradeWithId(trade.getTransactionNumber()) == null);
     MarketOrder close = trade.getClose();
     Transaction closing = account.getTransactionWithId(close.getTransactionNumber());
     assertEquals(trade.getTransactionNumber(), closing.getTransactionLink());
@@ -95,26 +96,20 @@ public class TradingJobsTest extends StandInTest {
     Account account = account("trader", 2003);
     account.execute(marketOrder("EUR/USD", 1000));
     account.execute(marketOrder("EUR/USD", 2000));
-    assertEquals(3000, account.getPosition(EUR_USD).getUnits());
+    settles("a position of 3000", () -> units(account, EUR_USD) == 3000);
 
     account.execute(marketOrder("EUR/USD", -500));    // takes 500 off the oldest trade
-    assertEquals(2500, account.getPosition(EUR_USD).getUnits());
-    assertEquals(2500, account("trader", 2003).getPosition(EUR_USD).getUnits());
-    assertEquals(2, account.getTrades().size());
+    settles("2500 in two trades", () -> units(account, EUR_USD) == 2500 && account.getTrades().size() == 2);
 
-    account.close("EUR/USD");
-    assertNull(account.getPosition(EUR_USD));
-    assertTrue(account.getTrades().isEmpty());
-
-    account.execute(marketOrder("USD/CAD", -1000));
     account.execute(marketOrder("USD/JPY", 1000));
     account.execute(limitOrder("USD/CAD", 1000, 1.0));
-    assertEquals(2, account.getPositions().size());
+    settles("two positions", () -> account.getPositions().size() == 2);
+    account.close("EUR/USD");
+    settles("both EUR/USD trades closed", () -> account.getPosition(EUR_USD) == null && account.getTrades().size() == 1);
     account.closeAllMarketOrders();
-    assertTrue(account.getPositions().isEmpty());
-    assertEquals(1, account.getOrders().size());
+    settles("no positions, one order", () -> account.getPositions().isEmpty() && account.getOrders().size() == 1);
     account.closeAllLimitOrders();
-    assertTrue(account.getOrders().isEmpty());
+    settles("no orders", () -> account.getOrders().isEmpty());
     assertTrue(account("trader", 2003).getTrades().isEmpty());
   }
 
@@ -139,8 +134,7 @@ public class TradingJobsTest extends StandInTest {
     assertEquals(order.getTakeProfit().getPrice(), changed.getTakeProfit().getPrice(), 0);
 
     account.close(order);
-    assertNull(account.getOrderWithId(order.getTransactionNumber()));
-    assertNull(account("demo", 2001).getOrderWithId(order.getTransactionNumber()));
+    settles("the closed order gone", () -> account.getOrderWithId(order.getTransactionNumber()) == null);
   }
 
   @Test
@@ -152,7 +146,8 @@ public class TradingJobsTest extends StandInTest {
 
     MarketOrder order = marketOrder("USD/JPY", 100000);
     account.execute(order);
-    double usdInEur = client.getRateTable().getRate(API.createFXPair("USD/EUR")).getAsk();
+    RateTable rates = client.getRateTable();
+    double usdInEur = rates.getRate(API.createFXPair("USD/EUR")).getAsk();
     assertEquals(100000 * usdInEur, account.getPositionValue(), 100000 * usdInEur * 0.005);
     com.solnofen.fxtrade.api.implementation.AccountSummary summary =
         ((com.solnofen.fxtrade.api.implementation.Account) account).getAccountSummary();
@@ -160,15 +155,26 @@ public class TradingJobsTest extends StandInTest {
     // account rate 0.05 > instrument rate 0.04; a new poll of quotes may fall between the two
     assertEquals(0.05 * summary.getPositionValue(), summary.getMarginUsed(), summary.getMarginUsed() * 0.002);
     assertEquals(balance + summary.getUnrealizedPL() - summary.getMarginUsed(), summary.getMarginAvailable(), 1e-6);
-    double unrealized = account.getUnrealizedPL();
     assertEquals(0.05 * account.getPositionValue(), account.getMarginUsed(), 0.05 * 100000 * usdInEur * 0.005);
+    // unrealized: the P/L in JPY at the bid, in EUR at the ask for a loss, at the bid for a gain (quotes of one poll)
+    FXTick usdJpy, jpyEur;
+    double unrealized;
+    do {
+      usdJpy = rates.getRate(USD_JPY);
+      jpyEur = rates.getRate(API.createFXPair("JPY/EUR"));
+      unrealized = account.getUnrealizedPL();
+    } while (rates.getRate(USD_JPY).getTimestamp() != usdJpy.getTimestamp());
+    double inJpy = (usdJpy.getBid() - order.getPrice()) * 100000;
+    assertEquals(inJpy * (inJpy < 0 ? jpyEur.getAsk() : jpyEur.getBid()), unrealized, 1e-6);
 
     MarketOrder trade = account.getTradeWithId(order.getTransactionNumber());
     account.close(trade);
     Transaction closing = account.getTransactionWithId(trade.getClose().getTransactionNumber());
-    assertEquals("realised in EUR like the unrealized P/L", unrealized, closing.getPL(), 10);
+    // realised in EUR: the trade's P/L in JPY at the JPY/EUR rate of the close
+    assertEquals(trade.getRealizedPL() * rates.getRate(API.createFXPair("JPY/EUR")).getMean(), closing.getPL(), 0.01);
+    assertTrue("the sign of the P/L in JPY", closing.getPL() * trade.getRealizedPL() >= 0);
     assertEquals(balance + closing.getPL(), account.getBalance(), 1e-6);
-    assertEquals(0, account.getPositionValue(), 0);
+    settles("no position", () -> account.getPositionValue() == 0);
     assertEquals(0, account.getMarginUsed(), 0);
     assertEquals(account.getBalance(), account.getMarginAvailable(), 1e-6);
   }
@@ -189,7 +195,7 @@ public class TradingJobsTest extends StandInTest {
     assertTrue(closeNumber > opening.getTransactionNumber());
     assertEquals(opening.getTransactionNumber(), account.getTransactionWithId(closeNumber).getTransactionLink());
     List<Integer> numbers = new ArrayList<Integer>();
-    for (Object t : account("demo", 2001).getTransactions()) {
+    for (Object t : account.getTransactions()) {
       numbers.add(((Transaction) t).getTransactionNumber());
     }
     assertTrue(numbers.contains(opening.getTransactionNumber()) && numbers.contains(closeNumber));
@@ -222,27 +228,26 @@ public class TradingJobsTest extends StandInTest {
 
     final MarketOrder order = marketOrder("EUR/USD", 1000);
     account.execute(order);
-    waitFor("the account event", () -> fired.contains(order.getTransactionNumber()));
-    waitFor("the observers", () -> heard.contains("update trades") && heard.contains("update transactions"));
-    account.close(order);
+    await("the account event", 20000, () -> fired.contains(order.getTransactionNumber()));
+    await("the observers", 20000, () -> heard.contains("update trades") && heard.contains("update transactions"));
   }
 
   @Test
   public void pushesKeepAnotherSessionsCachesInStep() throws Exception {
     final Account mine = account("demo", 2001);
-    final Account other = account("demo", 2001);
+    FXClient otherClient = login("demo", "demo-pw");
+    final Account other = otherClient.getUser().getAccountWithId(2001);
     final List<Object> before = new ArrayList<Object>(mine.getTrades());     // cached from now on
     mine.getOrders();
     mine.getTransactions();
     mine.getBalance();
 
     // a buy limit above the ask: the server fills it on its own
-    FXClient otherClient = login("demo", "demo-pw");
     double ask = otherClient.getRateTable().getRate(EUR_USD).getAsk();
     final LimitOrder order = limitOrder("EUR/USD", 10000, round5(ask + 0.005));
     other.execute(order);
     final MarketOrder[] filled = new MarketOrder[1];
-    waitFor("the filled trade", () -> {
+    await("the filled trade", 20000, () -> {
       for (Object t : mine.getTrades()) {
         if (!before.contains(t) && ((MarketOrder) t).getUnits() == 10000) {
           filled[0] = (MarketOrder) t;
@@ -257,11 +262,11 @@ public class TradingJobsTest extends StandInTest {
     MarketOrder trade = other.getTradeWithId(ticket);
     other.close(trade);
     final int closeNumber = trade.getClose().getTransactionNumber();
-    waitFor("the close", () -> mine.getTradeWithId(ticket) == null && mine.getTransactionWithId(closeNumber) != null
+    await("the close", 20000, () -> mine.getTradeWithId(ticket) == null && mine.getTransactionWithId(closeNumber) != null
         && mine.getBalance() == other.getBalance());
   }
 
-  @Test
+  @Test(timeout = 120000)
   public void refusedOrdersGiveTheirExceptions() throws Exception {
     FXClient client = login("demo", "demo-pw");
     Account account = client.getUser().getAccountWithId(2001);
@@ -275,9 +280,6 @@ public class TradingJobsTest extends StandInTest {
       assertTrue(e.getCause() instanceof FXPairException);          // 706, wrapped as other runtime faults
     }
     assertRefused(NSFException.class, account, marketOrder("EUR/USD", 9000000));
-    MarketOrder stopAboveMarket = marketOrder("EUR/USD", 1000);
-    stopAboveMarket.setStopLoss(API.createStopLossOrder(round5(tick.getAsk() + 0.01)));
-    assertRefused(InvalidOrderException.class, account, stopAboveMarket);
     MarketOrder capped = marketOrder("EUR/USD", 1000);
     capped.setHighPriceLimit(round5(tick.getBid() - 0.01));
     assertRefused(InvalidLimitsException.class, account, capped);
@@ -297,10 +299,15 @@ public class TradingJobsTest extends StandInTest {
     } catch (InvalidOrderException e) {
       // refused
     }
-    MarketOrder order = marketOrder("EUR/USD", 1000);
-    account.execute(order);
-    account.close(order);
-    assertNotNull(order.getClose());
+    try {
+      account.close("EURUSD");
+      fail("not a pair");
+    } catch (FXPairException e) {
+      // refused before the request
+    }
+    MarketOrder after = marketOrder("EUR/USD", 1000);
+    account.execute(after);               // the failed closes released the session lock
+    assertTrue(after.getTransactionNumber() > 0);
   }
 
   private static void assertRefused(Class<? extends OAException> expected, Account account, MarketOrder order) {

@@ -367,13 +367,13 @@ public class Account implements AccountView {
 	
 	private void closeAllByType(FxeRequests.CloseScope type) throws OAException {
 		synchronized (lock) {
+			session.lockSession();
 			FxeRequests.BulkCloseRequestWrapper req = new FxeRequests.BulkCloseRequestWrapper();
 			req.setAccountId(accountId);
 
 			// Indicate what sort of close operation we want.
 			req.setType(type);
 			req.setIssuer(FxeRequests.CloseIssuer.FXGui);
-			session.lockSession();
 		    try
 		    {
 				MessagePair msg = session.createRequestMessage(req);

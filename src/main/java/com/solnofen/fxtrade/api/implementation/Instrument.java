@@ -92,7 +92,7 @@ public final class Instrument extends FXPair implements Tradeable {
 
 		// Branch order matters: the index table wins, then the fixed limit, then the gold and
 		// silver lists, and everything else gets 10000000. Pair names are compared ignoring case.
-		if (Pair.usesIndexTradeLimits ()) {
+		if (Pair.isRbs ()) {
 			// Any pair not listed in this table gets 5000000.
 			instrument.maxTradeSize = p.equalsIgnoreCase ("XAU/USD") ? 1000
 					: p.equalsIgnoreCase ("XAG/USD") ? 20000
@@ -158,7 +158,7 @@ public final class Instrument extends FXPair implements Tradeable {
 																																																																																													"AMEXBIO/USD")
 																																																																																															? 40
 																																																																																															: 5000000;
-		} else if (Pair.usesFixedTradeLimit ()) {
+		} else if (Pair.isMyg ()) {
 			instrument.maxTradeSize = 3000000;
 		} else if (p.equalsIgnoreCase ("XAU/USD") || p.equalsIgnoreCase ("XAU/JPY")
 				|| p.equalsIgnoreCase ("XAU/AUD") || p.equalsIgnoreCase ("XAU/CAD")
