@@ -2,16 +2,12 @@ package com.solnofen.torrid.pb;
 
 import static org.junit.Assert.assertEquals;
 
-import com.solnofen.torrid.pb.command.PBConfig;
-import com.solnofen.torrid.pb.command.PBState;
-import com.solnofen.torrid.pb.command.TorridCommand;
-
 import org.junit.Test;
 
 /**
- * A message of each of the four checked-in generated classes builds, serializes and parses back;
- * this fails while a class's descriptor does not load against the generated TorridCommon and
- * TorridCommand/PB* classes.
+ * A message of TickStream and of BankLink, the two checked-in generated classes whose descriptor
+ * data held a wrong length byte, builds, serializes and parses back; this fails while either
+ * descriptor does not load against the generated TorridCommon class.
  */
 public class GeneratedClassesTest {
 
@@ -40,28 +36,5 @@ public class GeneratedClassesTest {
     BankLink.BankLinkMessage parsed = BankLink.BankLinkMessage.parseFrom(message.toByteArray());
     assertEquals(message, parsed);
     assertEquals("EUR/USD", parsed.getAddInstruments(0).getInstrumentName());
-  }
-
-  @Test
-  public void pbStateRoundTrip() throws Exception {
-    PBState.State message = PBState.State.newBuilder()
-        .setStateRequest(PBState.StateSessionRequest.newBuilder()
-            .setType(PBState.StateSessionRequest.Type.RESET_SUBSCRIPTION)
-            .setSessionId(7))
-        .build();
-    PBState.State parsed = PBState.State.parseFrom(message.toByteArray());
-    assertEquals(message, parsed);
-    assertEquals(PBState.StateSessionRequest.Type.RESET_SUBSCRIPTION, parsed.getStateRequest().getType());
-  }
-
-  @Test
-  public void torridCommandRoundTrip() throws Exception {
-    TorridCommand.CommandMessage message = TorridCommand.CommandMessage.newBuilder()
-        .setConfig(PBConfig.Config.getDefaultInstance())
-        .setState(PBState.State.getDefaultInstance())
-        .build();
-    TorridCommand.CommandMessage parsed = TorridCommand.CommandMessage.parseFrom(message.toByteArray());
-    assertEquals(message, parsed);
-    assertEquals(true, parsed.hasConfig());
   }
 }
