@@ -17,13 +17,18 @@ final class DynamicObjectFactory {
    private static ClassLoader classLoader = null;
 
    /**
+    * ClassLoader of this factory.
+    */
+   private final ClassLoader instanceClassLoader;
+
+   /**
     * Constructor; when a JAR location is given, classes are also looked up
     * there, otherwise this class's own ClassLoader is used.
     */
 
    DynamicObjectFactory(URL dependencyLibraryJar) {
-      // The loader is static, so each new factory replaces it for every other factory and for
-      // loadClassByName.
+      // The static loader is replaced by each new factory for loadClassByName; this factory keeps
+      // its own loader for the instances it creates.
       if (dependencyLibraryJar == null) {
          classLoader = DynamicObjectFactory.class.getClassLoader();
       } else {
@@ -31,6 +36,7 @@ final class DynamicObjectFactory {
          // found before the JAR is searched.
          classLoader = new URLClassLoader(new URL[] { dependencyLibraryJar }, DynamicObjectFactory.class.getClassLoader());
       }
+      instanceClassLoader = classLoader;
    }
 
    /**
@@ -42,7 +48,7 @@ final class DynamicObjectFactory {
     */
    final Object createInstance(String objectClass) {
       try {
-         Class aClass = loadClassByName(objectClass);
+         Class aClass = instanceClassLoader.loadClass(objectClass);
          // Needs an accessible no-argument constructor; any failure here is printed and ends in
          // null.
          return aClass.newInstance();
@@ -65,7 +71,7 @@ final class DynamicObjectFactory {
     */
    final Object createInstanceWithArgs(String objectClass, Class constructorParam[], Object arguments[]) {
       try {
-         Class aClass = loadClassByName(objectClass);
+         Class aClass = instanceClassLoader.loadClass(objectClass);
          // The types must match the declared constructor parameters exactly; a missing match
          // throws NoSuchMethodException, which ends in null.
          Constructor aConstructor = aClass.getConstructor(constructorParam);
