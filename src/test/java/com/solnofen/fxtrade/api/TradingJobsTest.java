@@ -89,6 +89,11 @@ public class TradingJobsTest extends StandInTest {
     assertEquals(trade.getRealizedPL(), closing.getPL(), 0.005);           // USD account: no conversion
     assertTrue("bought at the ask, sold at the bid", closing.getPL() < 0);
     assertEquals(balance + closing.getPL(), account.getBalance(), 1e-6);
+
+    MarketOrder second = marketOrder("EUR/USD", 1000);
+    account.execute(second);
+    account("demo", 2001).close(second);          // a session that has not loaded its trades yet
+    assertNotNull(second.getClose());
   }
 
   @Test

@@ -226,7 +226,7 @@ public class Account implements AccountView {
 			    MarketOrder order = this.deleteTrade2(o.getTransactionNumber());
 			    
 			    ((MarketOrder)o).setClose(to);
-			    if (o != order) {
+			    if (order != null && o != order) {
 			    	order.setClose(to);
 			    }
 			    bumpCacheCounters();
@@ -2302,6 +2302,9 @@ public class Account implements AccountView {
 	public String getAccountType() {
 		// Returns the first "BEGINNER" or "MT4" entry in the account property list, otherwise
 		// null.
+		if (accountTypes == null) {
+			return null;
+		}
 		for (Iterator it = accountTypes.iterator(); it.hasNext(); ) {
 			String str = (String) it.next();
 			if (str.equals("BEGINNER") || str.equals("MT4")) {
