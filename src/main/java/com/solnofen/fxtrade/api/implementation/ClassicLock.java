@@ -67,6 +67,8 @@ public class ClassicLock implements SolnofenLock {
             while (givenLocks != 0)
                monitor.wait();
          } catch (InterruptedException ex) {
+            queueLength--;
+            throw ex;
          }
          queueLength--;
          // -1 marks the lock as held exclusively; 0 means free.
