@@ -68,6 +68,9 @@ public class AccountServicesJobsTest extends StandInTest {
     loginWithOtp(client, "secure", "secure-pw", code);
     assertTrue(client.isLoggedIn());
     assertEquals(2004, ((Account) client.getUser().getAccounts().get(0)).getAccountId());
+    client.logout();
+    impl.login("secure", "secure-pw", null, null, null, "API Login", code, true);      // the 8-argument form
+    assertTrue(client.isLoggedIn());
 
     try {
       ((com.solnofen.fxtrade.api.implementation.FXClient) login("demo", "demo-pw")).sendOtpRequest();

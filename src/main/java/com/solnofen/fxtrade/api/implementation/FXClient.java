@@ -153,7 +153,7 @@ public abstract class FXClient extends Observable implements FXTradeApi {
    public void login(String username, String password, String fccnResponse, AccountCapabilities constrains,
          com.solnofen.fxtrade.api.SessionInfo clientinfo, String reason, String appName, boolean robotCheck) throws InvalidUserException,
          InvalidPasswordException, SessionException, MultiFactorAuthenticationException {
-      login(username, password, fccnResponse, new DefaultAPICapabilities(), null, reason, null, true, null);
+      login(username, password, fccnResponse, constrains, clientinfo, reason, appName, robotCheck, null);
    }
 
    /**
