@@ -114,7 +114,7 @@ public abstract class FXEventManager implements com.solnofen.fxtrade.api.FXEvent
 		for (Iterator i = findEventsByKey(info.getKey()).iterator(); i.hasNext();) {
 			FXEvent event = (FXEvent) i.next();
 			synchronized (FXEventManager.this.lock) {
-				if (event.match(info)) {
+				if (FXEventManager.this.events.contains(event) && event.match(info)) {
 					FXEventManager.this.firedEvents.add(FXEventManager.this.new FiredEvent(event, info));
 					// Transient events are removed after their first match; others stay
 					// registered.
