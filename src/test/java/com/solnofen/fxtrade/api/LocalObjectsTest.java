@@ -1,6 +1,7 @@
 package com.solnofen.fxtrade.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -12,6 +13,11 @@ public class LocalObjectsTest {
     FXPair pair = API.createFXPair("EUR/USD");
     assertEquals("USD/EUR", pair.getInverse().getPair());
     assertEquals("GBP/GBP", API.createFXPair("GBP").getPair());
+    try {
+      API.createFXPair().setPair("EUR/");
+      fail("one currency");
+    } catch (FXPairException expected) {
+    }
 
     FXTick tick = API.createFXTick(1000L, 1.25, 1.30);
     assertEquals(1.275, tick.getMean(), 1e-9);

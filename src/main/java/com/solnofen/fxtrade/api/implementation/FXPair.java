@@ -239,6 +239,8 @@ public class FXPair implements com.solnofen.fxtrade.api.FXPair, Cloneable {
 			// Splits on the slash; only the first two tokens are used, so in "A/B/C" the "C" is
 			// ignored.
 			StringTokenizer st = new StringTokenizer (test, "/");
+			if (st.countTokens () < 2)
+				throw new FXPairException ("invalid pair: " + test);
 			setBase (st.nextToken ());
 			setQuote (st.nextToken ());
 		}
