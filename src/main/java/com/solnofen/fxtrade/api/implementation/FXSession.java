@@ -846,6 +846,9 @@ public class FXSession {
 		catch (MultiFactorAuthenticationException mfae) {
 			throw mfae;
 		}
+		catch (InvalidUserException iue) {
+			throw iue;
+		}
 		catch (Exception e) {
 			throw new SessionDisconnectedException("Authentication failed: due to exception", e);
 		}
@@ -1325,13 +1328,20 @@ public class FXSession {
 
 	final void lockSession()
 	{
-		try
+		boolean interrupted = false;
+		while (true)
 		{
-			this.lock.lock();
+			try
+			{
+				this.lock.lock();
+				break;
+			}
+			catch (InterruptedException e) {
+				interrupted = true;
+			}
 		}
-		catch (InterruptedException e) {
-			//Ignore
-		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 	}
 
 	final void unlockSession()
