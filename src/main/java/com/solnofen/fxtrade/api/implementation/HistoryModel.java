@@ -466,8 +466,11 @@ final class HistoryModel {
             return;
         } else {
             Log.warn((Object)("updateHistory(): tick, offset < 0 : " + fxtick));
-            FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt((int)((long)points.size() + l - 1L));
+            int i = (int)((long)points.size() + l - 1L);
+            FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i);
             applyTick(fxhistorypoint2, fxtick);
+            candlePoints.setElementAt(fxhistorypoint2.getCandlePoint(), i);
+            minMaxPoints.setElementAt(fxhistorypoint2.getMinMaxPoint(), i);
             return;
         }
     }
