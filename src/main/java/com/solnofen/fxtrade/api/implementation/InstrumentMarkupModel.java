@@ -46,8 +46,12 @@ final class InstrumentMarkupModel {
       .setInstruments(TickHistory.Instruments.newBuilder().setFilter(TickHistory.Instruments.Filter.ALL_TRADEABLE).build()).build();
     builder.setInstrumentConfigRequest(instrConfigRequest);
 
-    TickHistoryMessage response = client.sendRequest(builder.build());
-    client.close();
+    TickHistoryMessage response;
+    try {
+      response = client.sendRequest(builder.build());
+    } finally {
+      client.close();
+    }
 
     TickHistoryMessage outerResponse = response;
     if (outerResponse.hasInstrumentConfigResponse()) {
@@ -137,7 +141,7 @@ final class InstrumentMarkupModel {
 
     // crossed quote: collapse both sides using the original ask
     if (bid > markedAsk) {
-      mid = Math.round((bid + ask) * 0.5D);
+      mid = Math.round((bid + ask) * 0.5D * pipValue);
       markedAsk = bid = mid / pipValue;
     }
 
