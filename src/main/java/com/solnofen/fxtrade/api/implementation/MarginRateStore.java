@@ -34,7 +34,9 @@ public class MarginRateStore
     if(map == null)
     {
       map = new ConcurrentHashMap();
-      rates.put(key, map);
+      ConcurrentHashMap existing = (ConcurrentHashMap)rates.putIfAbsent(key, map);
+      if(existing != null)
+        map = existing;
     }
 
     // The rate is autoboxed to Double, which getInstrumentMarginRate unboxes.
