@@ -121,6 +121,10 @@ public class RateTable implements AppRateTable {
 
             }
          };
+         if (this.markupTimer != null) {
+            this.markupTimer.cancel();
+         }
+
          this.markupTimer = new Timer();
          // Runs the config load once immediately, then once per markupRefreshMillis. Exceptions
          // are printed so the timer keeps running.
@@ -502,7 +506,7 @@ public class RateTable implements AppRateTable {
                      // minimum of 50 give 5.
                      int trailingStopMin = (int)(spw.getMinTrailingStop() / Math.pow(10.0D, (double)pipLocation));
                      int trailingStopMax = (int)(spw.getMaxTrailingStop() / Math.pow(10.0D, (double)pipLocation));
-                     if (trailingStopMin % Math.pow(10.0D, (double)pipLocation) != 0.0D || trailingStopMax % Math.pow(10.0D, (double)pipLocation) != 0.0D) {
+                     if (spw.getMinTrailingStop() % Math.pow(10.0D, (double)pipLocation) != 0.0D || spw.getMaxTrailingStop() % Math.pow(10.0D, (double)pipLocation) != 0.0D) {
                         Log.info("Min or Max Trailing Stop is not a whole number of PIPs " + symbol + " " + trailingStopMin + "/" + trailingStopMax);
                      }
 
