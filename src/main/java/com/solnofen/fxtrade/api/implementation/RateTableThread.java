@@ -23,6 +23,8 @@ public class RateTableThread extends Thread {
 	protected volatile boolean running;
 	/** Connection to the rate server */
 	private SocketConnection rateConnection;
+	/** Guards rateConnection against use from other threads while it is replaced or closed */
+	private final Object connectionLock = new Object();
 	/** True if the rate connection is open */
 	private boolean connected = false;
 	/** True if the "streamconnect" notification has been sent to listeners */
@@ -185,8 +187,10 @@ public class RateTableThread extends Thread {
 						disconnect();
 						final ServerInfo srvi = rateTable.getSession().getServerInfo();
 						final StringIntPair addr = new StringIntPair(srvi.getRateHostname(), srvi.getRatePort());
-						rateConnection = new SocketConnection(addr);
-						rateConnection.setTimeout(timeout);
+						synchronized (connectionLock) {
+							rateConnection = new SocketConnection(addr);
+							rateConnection.setTimeout(timeout);
+						}
 						rateConnection.open();
 						/* Flush buffers. */
 						inflater.reset();
@@ -234,14 +238,18 @@ public class RateTableThread extends Thread {
 				}
 			}
 		}
+		disconnect();
+		inflater.end();
 	}
 	/**
 	 * Disconnects the rate connection if any
 	 */
 	private void disconnect() {
-		if (rateConnection != null) {
-			rateConnection.close();
-			rateConnection = null;
+		synchronized (connectionLock) {
+			if (rateConnection != null) {
+				rateConnection.close();
+				rateConnection = null;
+			}
 		}
 	}
 	/**
@@ -285,9 +293,9 @@ public class RateTableThread extends Thread {
 					continue;
 				/* Only create and process ticks that match the pattern. */
 				if (!tickPattern.matcher(line).matches()) {
-					// A line that does not match is dropped if other lines follow it. The last
-					// line is held instead, even if it is complete but malformed.
-					if(lineNo<lines.length-1)
+					// A line that does not match is dropped if other lines follow it or the data
+					// ends in a newline. Only an unfinished last line is held.
+					if(lineNo<lines.length-1 || data.endsWith("\n"))
 						Log.warn("Invalid tick: rate fragment at line : "+lineNo+" of "+lines.length+": "+line);
 					else {
 						pendingLine = line;
@@ -339,9 +347,11 @@ public class RateTableThread extends Thread {
 	 */
 	public void setTimeout(int timeout) {
 		// The value applies to the open connection and to every later one (see line 172).
-		this.timeout = timeout;
-		if (rateConnection != null)
-			rateConnection.setTimeout(timeout);
+		synchronized (connectionLock) {
+			this.timeout = timeout;
+			if (rateConnection != null)
+				rateConnection.setTimeout(timeout);
+		}
 	}
 	/**
 	 * Returns the socket connection timeout
