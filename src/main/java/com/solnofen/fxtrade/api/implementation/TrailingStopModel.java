@@ -243,7 +243,9 @@ public class TrailingStopModel {
 	 */
 	public void clear() {
 		stopsByPair.clear();
-		syncEntries.clear();
+		synchronized (syncEntries) {
+			syncEntries.clear();
+		}
 	}
 
 	/**
