@@ -59,6 +59,12 @@ public class Transaction implements com.solnofen.fxtrade.api.Transaction, Clonea
     }
 
     @Override
+    public int hashCode()
+    {
+        return this.transactionNumber;
+    }
+
+    @Override
     public double getAmount()
     {
         return this.amount;
