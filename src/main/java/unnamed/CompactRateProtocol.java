@@ -57,7 +57,7 @@ public class CompactRateProtocol extends AbstractCodec {
             String s = new String(b, 0, len, "UTF-8");
             if (preamble.equals(s)) {
                 int offset = preamble.length();
-                s = new String(b, offset, len, "UTF-8");
+                s = new String(b, offset, iLen - offset, "UTF-8");
                 StringBuilder protoVer = new StringBuilder();
                 StringBuilder headerVer = new StringBuilder();
                 accept = true;
