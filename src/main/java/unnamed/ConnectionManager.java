@@ -66,12 +66,17 @@ public class ConnectionManager {
 	      if(useSSL){
     		  SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
               SSLSocket socket = (SSLSocket) factory.createSocket();
+              try {
     		  socket.connect(new InetSocketAddress(addr, port), timeout);
               // Suites and hostname checking must be set before startHandshake, or the handshake
               // runs without them.
               socket.setEnabledCipherSuites(enabledCiphers);
               enableHostnameVerification(socket);
     		  socket.startHandshake();
+              } catch (IOException e) {
+                  socket.close();
+                  throw e;
+              }
               s = socket;
     	  }else{
     		  s = new Socket();
@@ -194,6 +199,7 @@ public class ConnectionManager {
           int proxyPort = prAddr.getPort();
           InetAddress proxyAddr = InetAddress.getByName(proxyHost);
           socket = socketFactory.createSocket2(proxyAddr, proxyPort, false);
+          try {
           PrintWriter wr = new PrintWriter(socket.getOutputStream());
           // Through a proxy the host name goes in the CONNECT line, so it is not resolved locally.
           String command = ("CONNECT " + host +":" + port + " HTTP/1.0");
@@ -203,6 +209,7 @@ public class ConnectionManager {
           wr.flush();
           InputStreamReader isr = new InputStreamReader(socket.getInputStream());
           StringBuilder sb;
+          String status = null;
           // read the proxy response headers up to the empty line
           do {
         	  sb = new StringBuilder();
@@ -213,7 +220,13 @@ public class ConnectionManager {
         		  }
         	  }
         	  logger.info("response=[" + sb + "]");
+        	  if (status == null) {
+        		  status = sb.toString();
+        	  }
           } while (sb.length() > 0);
+          if (status == null || !status.matches("HTTP/\\S+\\s+2\\d\\d(\\s.*)?")) {
+        	  throw new IOException("proxy refused CONNECT: " + status);
+          }
           // The headers are consumed first so the TLS handshake starts on the tunnel's first byte.
           if(useSsl){
         	  SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
@@ -223,6 +236,10 @@ public class ConnectionManager {
     		  SocketFactory.enableHostnameVerification(sslsocket);
     		  sslsocket.startHandshake();
     		  socket = sslsocket;
+          }
+          } catch (IOException e) {
+              socket.close();
+              throw e;
           }
       }else{
         // Addresses are resolved once per host and reused until setHost clears them.
