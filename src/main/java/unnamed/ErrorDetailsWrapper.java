@@ -12,7 +12,9 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
     private double requestedPrice;
     private boolean requestedPriceSet;
     private double minLimit;
+    private boolean minLimitSet;
     private double maxLimit;
+    private boolean maxLimitSet;
 
     /**
      * Returns 0.0 when the price was never merged.
@@ -44,6 +46,12 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
         if (this.requestedPriceSet) {
             builder.setRequestedPrice(this.requestedPrice);
         }
+        if (this.minLimitSet) {
+            builder.setMinLimit(this.minLimit);
+        }
+        if (this.maxLimitSet) {
+            builder.setMaxLimit(this.maxLimit);
+        }
         return builder.build();
     }
 
@@ -66,9 +74,11 @@ public final class ErrorDetailsWrapper implements ProtoMessage {
         }
         if (proto.hasMinLimit()) {
             this.minLimit = proto.getMinLimit();
+            this.minLimitSet = true;
         }
         if (proto.hasMaxLimit()) {
             this.maxLimit = proto.getMaxLimit();
+            this.maxLimitSet = true;
         }
     }
 
