@@ -164,7 +164,7 @@ public class FacadeConnection {
 	}
 
 	public final synchronized boolean isDisconnected() {
-		return this.connected && this.socket == null;
+		return !this.connected || this.socket == null;
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class FacadeConnection {
 
 		if (current != null) {
 			try {
-				current.onStatus(this.connected, message);
+				current.onStatus(connected, message);
 			} catch (Exception e) {
 				logger.log(Level.WARNING, "OFacade.setConnectionStatus:", e);
 			}
@@ -234,11 +234,24 @@ public class FacadeConnection {
 					}
 				}
 
-				ProtoMessages.MessageHeader header = this.getDecoder().readHeader(input);
-				MessageDispatcher dispatcherHandler;
-				(dispatcherHandler = this.getHandler()).handleHeader(header, this.pendingMessages);
-				pair = this.getDecoder().readPayload(header, input);
-				dispatcherHandler.handleIncoming(pair);
+				boolean done = false;
+				try {
+					ProtoMessages.MessageHeader header = this.getDecoder().readHeader(input);
+					MessageDispatcher dispatcherHandler;
+					(dispatcherHandler = this.getHandler()).handleHeader(header, this.pendingMessages);
+					pair = this.getDecoder().readPayload(header, input);
+					dispatcherHandler.handleIncoming(pair);
+					done = true;
+				} finally {
+					if (!done) {
+						try {
+							input.close();
+						} catch (IOException closeError) {
+							logger.log(Level.FINE, "OFacade.read: close failed", closeError);
+						}
+						connection.disconnect();
+					}
+				}
 				input.close();
 				// The connection is left open for reuse unless the server asks to close it.
 				if ("close".equalsIgnoreCase(connection.getHeaderField("Connection"))) {
