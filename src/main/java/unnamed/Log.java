@@ -55,7 +55,7 @@ public final class Log
 	public static final void warn( Object object, Throwable t )
 	{
 		if ( infoEnabled == true )
-			log(object, t, "***: ");
+			log(object, t, "WRN: ");
 	}
 
 	public static final void error( Object object )
