@@ -101,6 +101,10 @@ public class MessageDispatcher {
     final public void handleAllTimeouts()
     {
         // Requests that have no handler are dropped without any notification.
+        synchronized( handlersBySeqId )
+        {
+        synchronized( requestsBySeqId )
+        {
         for( Iterator it = handlersBySeqId.entrySet().iterator(); it.hasNext(); )
         {
             // get the entry
@@ -123,6 +127,8 @@ public class MessageDispatcher {
 
         requestsBySeqId.clear();
         handlersBySeqId.clear();
+        }
+        }
     }
 
     /**
@@ -191,6 +197,8 @@ public class MessageDispatcher {
 
         // Only ids that have a handler count as used. An id sent without a handler can be sent
         // again.
+        synchronized( handlersBySeqId )
+        {
         if( handlersBySeqId.containsKey( seq ) )
         {
             throw new ClientException( "Sequence Id " + requestHeader.getSequenceId() + " already used" );
@@ -220,6 +228,7 @@ public class MessageDispatcher {
         }
 
         return seqId;
+        }
     }
 
     /**
@@ -270,7 +279,7 @@ public class MessageDispatcher {
         if( header.hasErrorId() )
         {
             log.warning( "OFacade.read HEADER ERROR: errorId=" + header.getErrorId()
-                    + " on request=" + request.getRequest().getUri()
+                    + " on request=" + ( request != null ? request.getRequest().getUri() : null )
                     + " seqId=" + seq + " response=" + header.getUri() );
         }
 
@@ -455,7 +464,7 @@ public class MessageDispatcher {
 
                 // The send time holds whole seconds only. A request sent at 100.9 s counts as sent
                 // at 100 s, so it can expire up to a second early.
-                long sendTimeMillis = requestPair.getRequest().getSendTime() * 1000;
+                long sendTimeMillis = requestPair.getRequest().getSendTime() * 1000L;
                 long since = localTime - sendTimeMillis;
 
                 // time left before the timeout
