@@ -70,15 +70,15 @@ public final class NumberFormatUtil {
 
   public static String format(double number, int decimals,
       boolean useThousands) {
-    // The decimals and useThousands arguments are not used: the result
-    // always has no decimals and uses thousands separators.
+    // The result has the requested number of decimals and uses thousands
+    // separators when useThousands is set.
     String result, pattern;
-    if (0 < PRECISION_PATTERNS.length) {
-      pattern = PRECISION_PATTERNS[0];
-      result = formatWithPattern(number, pattern, true);
+    if (decimals < PRECISION_PATTERNS.length) {
+      pattern = PRECISION_PATTERNS[decimals];
+      result = formatWithPattern(number, pattern, useThousands);
     } else {
-      pattern = "%0." + 0 + "f";
-      result = formatWithPattern(number, pattern, true);
+      pattern = "%0." + decimals + "f";
+      result = formatWithPattern(number, pattern, useThousands);
     }
     return result;
   }
