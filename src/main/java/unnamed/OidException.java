@@ -30,9 +30,11 @@ public final class OidException extends ProtocolException {
 				builder.append(node).append('.');
 			}
 
-			// Drops the dot after the last node, so the path needs at least one node.
-			builder.deleteCharAt(builder.length() - 1);
-			builder.append(' ');
+			// Drops the dot after the last node, when the path has any nodes.
+			if (builder.length() > 0) {
+				builder.deleteCharAt(builder.length() - 1);
+				builder.append(' ');
+			}
 		}
 
 		if (this.oidName != null) {
