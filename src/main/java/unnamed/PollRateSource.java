@@ -289,6 +289,7 @@ implements RateSource
         byte[] result = new byte[0];
         // nowrap false means the data must carry a zlib header and checksum.
         Inflater inflater = new Inflater(false);
+        try {
         inflater.setInput(data, index, len);
 
         while (!inflater.finished()) {
@@ -305,6 +306,9 @@ implements RateSource
             System.arraycopy(result, 0, buffer2, 0, result.length);
             System.arraycopy(buffer, 0, buffer2, result.length, readCount);
             result = buffer2;
+        }
+        } finally {
+            inflater.end();
         }
 
         return result;
