@@ -126,7 +126,7 @@ final class PrintfFormat {
     int exp = 0;
     double factor = 1.0;
     if (value != 0.0) {
-      while (value > 10.0) {
+      while (value >= 10.0) {
         exp++;
         factor /= 10.0;
         value /= 10.0;
