@@ -199,7 +199,7 @@ public final class PropertiesStore {
                             ClassLoader checkContextLoader = Thread.currentThread().getContextClassLoader();
                             // ClassLoader resource names take no leading '/', unlike
                             // Class.getResourceAsStream, so the slash is stripped here.
-                            if (name.startsWith("/") && checkContextLoader instanceof URLClassLoader)
+                            if (name.startsWith("/"))
                                 // leading slashes throw the classloader; remove them.
                                 name = name.substring(1);
                             stream = (Thread.currentThread().getContextClassLoader()).getResourceAsStream(name);
