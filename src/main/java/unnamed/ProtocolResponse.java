@@ -134,7 +134,7 @@ public final class ProtocolResponse extends LineList
             case 719:   return Text.getText("PROTOCOL_ACCNT_LOCKED");
             case 720:   return Text.getText("PROTOCOL_TRADE_MAX_TRADES");
             case 721:   return Text.getText("PROTOCOL_INVALID_DURATION");
-            case 722:   return "PROTOCOL_PAIR_HALTED";
+            case 722:   return Text.getText("PROTOCOL_PAIR_HALTED");
             case 723:   return Text.getText("PROTOCOL_INVALID_ORDER_NO");
             case 724:   return Text.getText("PROTOCOL_INVALID_TICKET_NO");
             case 725:   return Text.getText("PROTOCOL_ACCOUNT_BUSY");
