@@ -79,6 +79,16 @@ public class RateStreamZipProtocol extends AbstractCodec {
 					"; finished = " + this.inflater.finished() +
 					"; new input.length = " + in.length);
 			new Exception("Just a stack trace. NOT THROWING!").printStackTrace(System.out);
+			// Keeps the unread bytes ahead of the new input so none are dropped.
+			int r = this.inflater.getRemaining();
+			if ((this.lastInput != null) && (r <= this.lastInput.length)) {
+			  byte[] joined = new byte[r + len];
+			  System.arraycopy(this.lastInput, this.lastInput.length - r, joined, 0, r);
+			  System.arraycopy(in, offset, joined, r, len);
+			  in = joined;
+			  offset = 0;
+			  len = joined.length;
+			}
 			}
 	  this.inflater.setInput(in, offset, len);
 				 
