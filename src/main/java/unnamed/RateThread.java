@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 public final class RateThread extends Thread {
-  private boolean running;
+  private volatile boolean running;
   private StreamState state;
   private RateSource source;
   private RateTable rateTable;
@@ -94,6 +94,7 @@ public final class RateThread extends Thread {
               }
               this.state = StreamState.STREAM_OKAY;
               i = 0;
+              this.waitDuration = 0L;
             }catch(IOException e3){
               if(i < 1){
                 i = 1;
