@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.StringReader;
 import java.security.InvalidKeyException;
 import java.security.InvalidParameterException;
 import java.security.NoSuchAlgorithmException;
@@ -110,8 +111,10 @@ public final class SignedProperties extends Properties {
           state = 3;
           continue;
         } else {
-          if (line.length() < 2)
+          if (line.length() < 2) {
+            input.close();
             throw new IOException("Missing or invalid signature. File invalid.");
+          }
           // The first two characters of each signature line are dropped before Base64 decoding; a
           // shorter line rejects the file.
           signatureText = signatureText + line.substring(2) + '\n';
@@ -158,6 +161,6 @@ public final class SignedProperties extends Properties {
     }
 
     // The body is parsed into this object only after the signature verified.
-    super.load(new ByteArrayInputStream(signedProperties.getBytes("UTF-8")));
+    super.load(new StringReader(signedProperties));
   }
 }
