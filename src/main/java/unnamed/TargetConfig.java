@@ -164,7 +164,12 @@ public abstract class TargetConfig {
             }
             else {
                 // will throw IOE on misformatted file
-                properties.load(inputStream);
+                try {
+                    properties.load(inputStream);
+                }
+                finally {
+                    inputStream.close();
+                }
             }
         }
         catch (Throwable t) {
@@ -376,10 +381,14 @@ public abstract class TargetConfig {
                 new DefaultReply();
                 // An earlier validation may have emptied defaults, so it is refilled before the
                 // lookup.
-                setDefaults();
+                boolean declared;
+                synchronized (TargetConfig.class) {
+                    setDefaults();
+                    declared = defaults.containsKey(key);
+                }
 
                 // setDefaults always declares MAX_LOT_SIZE, so this branch is the one taken.
-                if (defaults.containsKey(key)) {
+                if (declared) {
                     errMsg = msgRoot + ".initializeCommonOnly(..)/initialize(..)" +
                         " must be called before property lookup";
                 }
