@@ -116,6 +116,14 @@ public final class TickDetail
     }
 
     /**
+     * Hash over fields that equals compares, so equal instances hash alike.
+     */
+    public final int hashCode()
+    {
+        return (id * 31 + type) * 31 + (name == null ? 0 : name.hashCode());
+    }
+
+    /**
      * Provide a simple string representation.
      */
     public final String toString()
