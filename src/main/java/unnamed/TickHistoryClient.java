@@ -86,6 +86,9 @@ public class TickHistoryClient {
          
          int code = ret.getStatusCode();
          if( code != HttpStatus.SC_OK ) {
+            // closing the content in the finally block reads the rest of the body off the connection
+            if( response.getEntity() != null )
+               in = response.getEntity().getContent();
        			Log.warn( "TickHistoryClient.sendRequest(): request failed with http response code: " + code );
              throw new TickHistoryException( response.getStatusLine().getReasonPhrase() );
  		 	 }
