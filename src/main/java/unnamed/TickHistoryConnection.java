@@ -81,6 +81,8 @@ public final class TickHistoryConnection
       HttpProtocolParams.setUseExpectContinue( params, true );
       // 15000 ms, so establishing the connection may take up to 15 seconds.
       HttpConnectionParams.setConnectionTimeout( params, 15000 );
+      // Reads on the bound socket also give up after 15000 ms without data.
+      HttpConnectionParams.setSoTimeout( params, 15000 );
       
       // Create protocol processor
       processor = new ImmutableHttpProcessor( new HttpRequestInterceptor[]{
