@@ -56,6 +56,10 @@ public final class FXAccountEventInfo extends FXEventInfo implements com.solnofe
       }
       return transaction.equals(((FXAccountEventInfo)o).transaction);
    }
+
+   public final int hashCode(){
+      return transaction.hashCode();
+   }
    
    // Comparable Interfaces
 
