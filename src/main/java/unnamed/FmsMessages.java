@@ -48,7 +48,7 @@ public final class FmsMessages {
 			transferPresent = true;
 		}
 
-		private Fms.TransferFundsRequest toProto4()
+		private Fms.TransferFundsRequest toTypedProto()
 		{
 			Fms.TransferFundsRequest.Builder builder =
 				Fms.TransferFundsRequest.newBuilder();
@@ -70,7 +70,7 @@ public final class FmsMessages {
 		 * @see java.lang.Object#toString()
 		 */
 		public final String toString() {
-			return toProto4().toString();
+			return toTypedProto().toString();
 		}
 
 		/**
@@ -107,7 +107,7 @@ public final class FmsMessages {
 
 		public final Message toProto()
 		{
-			return toProto4();
+			return toTypedProto();
 		}
 	}
 

@@ -32,7 +32,7 @@ public final class ProtoMessages {
 		 * Copies a field only when its flag is true, so a field missing from the parsed bytes is
 		 * also missing from the rebuilt message.
 		 */
-		private Omp.SystemException toProto3() {
+		private Omp.SystemException toTypedProto() {
 			Omp.SystemException.Builder pb = Omp.SystemException.newBuilder();
 			if (this.messageSet) { pb.setMessage(this.message); }
 			if (this.errorSet) { pb.setError(this.error); }
@@ -40,7 +40,7 @@ public final class ProtoMessages {
 		}
 		
 		public final String toString() {
-			return toProto3().toString();
+			return toTypedProto().toString();
 		}
 		 
 
@@ -60,7 +60,7 @@ public final class ProtoMessages {
 		}
 
 		public final Message toProto() {
-			return this.toProto3();
+			return this.toTypedProto();
 		}
 	}
 

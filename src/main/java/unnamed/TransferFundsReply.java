@@ -29,7 +29,7 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
     /**
      * Builds the concrete proto type; toProto returns the same value as a generic Message.
      */
-    private Fms.TransferFundsReply toProto2() {
+    private Fms.TransferFundsReply toTypedProto() {
         Fms.TransferFundsReply.Builder result = Fms.TransferFundsReply.newBuilder();
         if (hasReturnCode)
             result.setReturnCode(returnCode.toProtocolResponse());
@@ -42,7 +42,7 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
     }
 
     public String toString() {
-        return toProto2().toString();
+        return toTypedProto().toString();
     }
 
     public void fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
@@ -74,6 +74,6 @@ public final class TransferFundsReply implements ProtoMessage, TypedMessage {
     }
 
     public Message toProto() {
-        return toProto2();
+        return toTypedProto();
     }
 }
