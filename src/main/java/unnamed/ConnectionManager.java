@@ -61,7 +61,7 @@ public class ConnectionManager {
           enabled.toArray(enabledCiphers);
       }
 
-      public final Socket createSocket2(InetAddress addr, int port, boolean useSSL) throws IOException {
+      public final Socket openSocket(InetAddress addr, int port, boolean useSSL) throws IOException {
           Socket s;
 	      if(useSSL){
     		  SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
@@ -130,7 +130,7 @@ public class ConnectionManager {
   }
 
   /**
-   * connect2 indexes ports, so null or empty arrays are rejected here.
+   * connect indexes ports, so null or empty arrays are rejected here.
    */
   public final void setPorts(int... array){
     if(array==null){
@@ -147,7 +147,7 @@ public class ConnectionManager {
    * Tries each port once, starting where the last call stopped. A successful port stays current
    * for the next call.
    */
-  public final boolean connect2() throws SSLHandshakeException {
+  public final boolean connect() throws SSLHandshakeException {
     connected = false;
     if(portIndex >= ports.length){
       portIndex = 0;
@@ -198,7 +198,7 @@ public class ConnectionManager {
           String proxyHost = prAddr.getHostName();
           int proxyPort = prAddr.getPort();
           InetAddress proxyAddr = InetAddress.getByName(proxyHost);
-          socket = socketFactory.createSocket2(proxyAddr, proxyPort, false);
+          socket = socketFactory.openSocket(proxyAddr, proxyPort, false);
           try {
           PrintWriter wr = new PrintWriter(socket.getOutputStream());
           // Through a proxy the host name goes in the CONNECT line, so it is not resolved locally.
@@ -258,7 +258,7 @@ public class ConnectionManager {
           try{
             final InetAddress addr = addresses[addressIndex];
             logger.info("- connecting to " + addr + ": " + port);
-            socket = socketFactory.createSocket2(addr, port, useSsl);
+            socket = socketFactory.openSocket(addr, port, useSsl);
           }catch(Throwable e){
             // A failed address is skipped on the next attempt, which wraps back to the first.
             ++addressIndex;

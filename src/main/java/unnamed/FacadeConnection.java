@@ -114,7 +114,7 @@ public class FacadeConnection {
 			// just replaces the socket.
 			if (!this.connected) {
 				// A null socket here means HTTP mode, which needs no connection up front.
-				if (this.socket == null || this.socket.connect2()) {
+				if (this.socket == null || this.socket.connect()) {
 					this.handler.start();
 					this.startDispatcher();
 					this.notifyStatus(true, "Connected");

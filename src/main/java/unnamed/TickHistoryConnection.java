@@ -187,7 +187,7 @@ public final class TickHistoryConnection
    public final void open() throws IOException{
       
       // get a socket connection
-      boolean connected = socketConnector.connect2();
+      boolean connected = socketConnector.connect();
       // On failure only a warning is logged and no socket is bound, so isOpen() stays false.
       if( connected ){
          Socket socket = socketConnector.getSocket();     
