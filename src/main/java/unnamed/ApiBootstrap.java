@@ -11,6 +11,6 @@ public final class ApiBootstrap {
    * Loads the product configuration; throws IllegalStateException if it is missing or invalid.
    */
   public static void initialize() {
-    TargetConfig.initialize3();
+    TargetConfig.initializeCommonOnly();
   }
 }

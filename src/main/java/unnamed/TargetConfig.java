@@ -50,8 +50,8 @@ public abstract class TargetConfig {
      * IllegalStateException if the file is absent or unreadable, or if any declared property is
      * missing or invalid.
      */
-    public static void initialize3() throws IllegalStateException {
-        initialize2(true, new DefaultReply(), null);
+    public static void initializeCommonOnly() throws IllegalStateException {
+        initialize(true, new DefaultReply(), null);
     }
 
 
@@ -59,7 +59,7 @@ public abstract class TargetConfig {
     * Loads and validates the common configuration properties.
     * Marks the configuration as failed and throws if they are invalid.
     */
-    private static synchronized void initialize2(boolean commonOnly, TargetConfig targetClass,
+    private static synchronized void initialize(boolean commonOnly, TargetConfig targetClass,
                 String subsysName) throws IllegalStateException {
 
         // validateProperties removes every matched key from defaults, so the table must be
