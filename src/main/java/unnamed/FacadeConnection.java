@@ -209,7 +209,7 @@ public class FacadeConnection {
 			MessagePair pair;
 			if ((current = this.getSocket()) == null) {
 				// Without a socket, each queued request is posted over HTTP.
-				byte[] body = (byte[]) this.outgoingQueue.take();
+				byte[] body = this.outgoingQueue.take();
 				(connection = (HttpURLConnection) this.getUrl().openConnection()).setConnectTimeout(this.getTimeout() * 1000);
 				connection.setDoOutput(true);
 				connection.setDoInput(true);

@@ -26,7 +26,7 @@ public class PriceTick
     }
     catch (Exception localException)
     {
-      Log.error((Object)("Tick.clone(): caught: " + localException));
+      Log.error("Tick.clone(): caught: " + localException);
     }
     return localPriceTick;
   }

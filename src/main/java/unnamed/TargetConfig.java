@@ -221,7 +221,7 @@ public abstract class TargetConfig {
         while(enum1.hasMoreElements()){
             key = (String)enum1.nextElement();
 
-            defName = (String)defaultVals.getProperty(key);
+            defName = defaultVals.getProperty(key);
 
             if((defName == null) || defName.length() == 0){
                 errBuf.append("Property: " + key + " has null or undefined datatype name in " + classAlias + "\n");

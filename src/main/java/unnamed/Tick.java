@@ -19,7 +19,7 @@ public final class Tick extends Quote {
   		((Tick)dblClone).description = description;
   		((Tick)dblClone).detail = (TickDetail) detail.clone();
   	} catch (Exception e) {
-  		Log.write((Object) ("Tick.clone(): caught: " + e));
+  		Log.write("Tick.clone(): caught: " + e);
   	}
 
   	return dblClone;

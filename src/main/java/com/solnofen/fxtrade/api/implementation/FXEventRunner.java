@@ -73,7 +73,7 @@ final class FXEventRunner implements Runnable {
                 catch(Throwable tr)
                 {
                     // An error from one pass is logged, and the loop goes on.
-                    Log.error((Object)("Error while calling refreshAndService(): " + tr), tr);
+                    Log.error("Error while calling refreshAndService(): " + tr, tr);
                     tr.printStackTrace();
                 }
                 synchronized(this){
@@ -86,7 +86,7 @@ final class FXEventRunner implements Runnable {
         }
         catch(InterruptedException _ex){}
         catch(Throwable th){
-            Log.warn((Object)("Event thread died: " + th));
+            Log.warn("Event thread died: " + th);
         }
         finally{
         // Runs however the loop ends. stopRequested stays true and session is cleared, so a runner

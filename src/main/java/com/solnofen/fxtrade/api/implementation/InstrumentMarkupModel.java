@@ -79,14 +79,14 @@ final class InstrumentMarkupModel {
             Log.debug("MarkupModel.retreiveInstrumentConfigs() adding config for: " + instrConfig.getInstrument());
           }
           else {
-            Log.error((Object) ("THS returned bad config for " + config.getInstrument()));
+            Log.error("THS returned bad config for " + config.getInstrument());
           }
 
         }
 
       }
       else
-        Log.error((Object) ("THS InstrumentConfigRequest failed: " + innerResponse.getStatus().getMessage()));
+        Log.error("THS InstrumentConfigRequest failed: " + innerResponse.getStatus().getMessage());
     }
   }
 

@@ -24,7 +24,7 @@ final class SessionReleaseThread extends Thread
         }
         catch(Throwable throwable)
         {
-            Log.warn((Object)("releaseLock(): caught: " + throwable));
+            Log.warn("releaseLock(): caught: " + throwable);
         }
         finally{
             session.unlockSession();
