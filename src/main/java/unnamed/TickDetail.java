@@ -33,7 +33,7 @@ public final class TickDetail
 
     private int generatedId = TargetConfig.getMaxLotSize();
 
-    private double threshold = -2.147483647E09;
+    private double threshold = -Integer.MAX_VALUE;
 
     static
     {

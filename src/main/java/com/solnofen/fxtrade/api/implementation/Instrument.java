@@ -23,7 +23,7 @@ public final class Instrument extends FXPair implements Tradeable {
 	/**
 	 * Holds until fill or setMaxMargin replaces it.
 	 */
-	private double maxMargin = -2147483647.0;
+	private double maxMargin = -Integer.MAX_VALUE;
 
 	private int pipettes;
 
