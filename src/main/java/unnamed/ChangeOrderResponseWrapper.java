@@ -55,15 +55,13 @@ public final class ChangeOrderResponseWrapper implements ProtoMessage, TypedMess
    */
   public void fromProto(FxeResponse.ChangeOrderResponse src) {
     if (src.hasTransaction()) {
-      ExtensionRows.TransactionsRecord transactionRecord = new ExtensionRows.TransactionsRecord();
-      this.transaction = transactionRecord;
+      this.transaction = new ExtensionRows.TransactionsRecord();
       this.transactionSet = true;
       this.transaction.mergeFrom(src.getTransaction());
     }
 
     if (src.hasUpdated()) {
-      ExtensionRows.OpenOrdersRecord orderRecord = new ExtensionRows.OpenOrdersRecord();
-      this.updated = orderRecord;
+      this.updated = new ExtensionRows.OpenOrdersRecord();
       this.updatedSet = true;
       this.updated.mergeFrom(src.getUpdated());
     }

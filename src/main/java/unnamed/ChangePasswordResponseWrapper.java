@@ -16,8 +16,7 @@ public final class ChangePasswordResponseWrapper implements ProtoMessage, TypedM
 	}
 
 	public static FxeResponse.ChangePasswordResponse newEmpty() {
-		FxeResponse.ChangePasswordResponse.Builder auto = FxeResponse.ChangePasswordResponse.newBuilder();
-		return auto.build();
+		return FxeResponse.ChangePasswordResponse.newBuilder().build();
 	}
 
 	// The response carries no fields; parsing only validates the bytes.

@@ -325,8 +325,7 @@ public class FacadeConnection {
 		String uri = (header = pair.getRequest())
 								   .getUri();
 		long endTime = System.currentTimeMillis();
-		Level level = Level.INFO;
-		logger.log(level, "sent seqid=" + seqId + " " + uri + " at " + header.getSendTime()
+		logger.log(Level.INFO, "sent seqid=" + seqId + " " + uri + " at " + header.getSendTime()
 							  + " in " + (endTime - startTime) + " ms");
 		return seqId;
 	}

@@ -92,8 +92,7 @@ public final class FokOrderResponseWrapper implements ProtoMessage, TypedMessage
     }
 
     if (src.hasPriceData()) {
-      PriceData data = new PriceData();
-      this.priceData = data;
+      this.priceData = new PriceData();
       this.priceDataSet = true;
       this.priceData.mergeFrom(src.getPriceData());
     }

@@ -20,8 +20,7 @@ public final class InstrumentMarginRateResponseWrapper implements ProtoMessage, 
     // The raw list is cast without a check. An element of any other type added through
     // getHomeMarginRates fails here with ClassCastException.
     for (final HomeMarginRates marginRates : (List<HomeMarginRates>) homeMarginRates) {
-      final HomeMarginRates nextRecord = marginRates;
-      builder.addHomeMarginRates(nextRecord.toProto());
+      builder.addHomeMarginRates(marginRates.toProto());
     }
     return builder.build();
   }

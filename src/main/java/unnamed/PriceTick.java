@@ -70,8 +70,7 @@ public class PriceTick
     // Adds the price scaled by 100000 and floored, plus the floored bid, plus the volume; getBid
     // returns the price here. For price 1.5 and volume 3: 150000 + 150000 + 3 = 300003.
     long l1 = (long)(Math.floor(this.price * 100000.0D) + Math.floor(getBid() * 100000.0D));
-    long l3 = l1 + this.volume;
-    return (int)l3;
+    return (int)(l1 + this.volume);
   }
 
   public void setPrice(double paramDouble)

@@ -127,8 +127,7 @@ public final class RateThread extends Thread {
           case 4:
             {
               // WAIT comes back here after each sleep until the deadline passes.
-              boolean bool1 = System.currentTimeMillis() > this.waitStart + this.waitDuration;
-              if(bool1){
+              if(System.currentTimeMillis() > this.waitStart + this.waitDuration){
                 this.state = StreamState.STREAM_RETRY;
               }
               else{

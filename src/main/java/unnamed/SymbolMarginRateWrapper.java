@@ -49,14 +49,12 @@ public final class SymbolMarginRateWrapper implements ProtoMessage {
    */
   public void fromProto(FxeResponse.SymbolMarginRate src) {
     if (src.hasSymbol()) {
-      String srcSymbol = src.getSymbol();
-      this.symbol = srcSymbol;
+      this.symbol = src.getSymbol();
       this.symbolSet = true;
     }
 
     if (src.hasMarginRate()) {
-      double srcMarginRate = src.getMarginRate();
-      this.marginRate = srcMarginRate;
+      this.marginRate = src.getMarginRate();
       this.marginRateSet = true;
     }
 
