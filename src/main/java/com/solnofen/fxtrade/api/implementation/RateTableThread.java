@@ -100,8 +100,8 @@ public class RateTableThread extends Thread {
 			if(inputCount>0) {
 				inflater.setInput(input,0,inputCount);
 			}
-			// This records how many bytes of inputBuffer are valid, and line 126 needs it to find
-			// leftover bytes. A read of 0 bytes sets it to 0 and feeds nothing.
+			// This records how many bytes of inputBuffer are valid; the end-of-stream branch below
+			// needs it to find leftover bytes. A read of 0 bytes sets it to 0 and feeds nothing.
 			inputLength = inputCount;
 			/* Report once that the stream connected to the user
 			 * of the API, and reset the retry delay.  */
@@ -346,7 +346,8 @@ public class RateTableThread extends Thread {
 	 * @param timeout The timeout in milliseconds
 	 */
 	public void setTimeout(int timeout) {
-		// The value applies to the open connection and to every later one (see line 172).
+		// The value applies to the open connection and to every later one (run() passes it to each
+		// new connection).
 		synchronized (connectionLock) {
 			this.timeout = timeout;
 			if (rateConnection != null)
