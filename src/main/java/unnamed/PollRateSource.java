@@ -63,7 +63,7 @@ implements RateSource
         // re-sync path uses.
         r.setSequenceNumber(sequence);
 
-        return session.dorpc3(r);
+        return session.sendMessage(r);
     }
 
     /**

@@ -2004,7 +2004,7 @@ public class Account implements AccountView {
 			    req.setId(accountId);
 			    req.setProfileType(FxeRequests.ProfileScope.ACCOUNT);
 			    req.setProfile(newProfile);
-			    session.dorpc3(req);
+			    session.sendMessage(req);
 			    profile = newProfile;
 			}
 			catch (OAException e) {

@@ -365,15 +365,15 @@ public class FXSession {
 		this.serverTimeOffset = this.server_time - System.currentTimeMillis() / 1000L;
 	}
 
-	public FxeResponseWrapper dorpc3(ProtoMessage reqWrapper) throws OAException {
-		return dorpc3(reqWrapper, true);
+	public FxeResponseWrapper sendMessage(ProtoMessage reqWrapper) throws OAException {
+		return sendMessage(reqWrapper, true);
 	}
 
 	/**
 	 * The flag is passed on as disconnectOnTimeOut. The login check is always applied on this
 	 * path.
 	 */
-	public FxeResponseWrapper dorpc3(ProtoMessage reqWrapper, boolean ignoreClientActivity) throws OAException {
+	public FxeResponseWrapper sendMessage(ProtoMessage reqWrapper, boolean ignoreClientActivity) throws OAException {
 		MessagePair request = createRequestMessage(reqWrapper);
 		return sendRequest(request, false, ignoreClientActivity);
 	}
@@ -651,7 +651,7 @@ public class FXSession {
 		this.lastRequestTime = System.currentTimeMillis();
 		try {
 			FxeRequests.TimeRequestWrapper requestWrapper = new FxeRequests.TimeRequestWrapper();
-			FxeResponseWrapper fxeResponse = dorpc3(requestWrapper, this.disconnectOnTimePollTimeout);
+			FxeResponseWrapper fxeResponse = sendMessage(requestWrapper, this.disconnectOnTimePollTimeout);
 			TimeResponseWrapper pollResponse = fxeResponse.getTimeResponse();
 			res = pollResponse.getTime();
 			this.lastResponseTime = System.currentTimeMillis();

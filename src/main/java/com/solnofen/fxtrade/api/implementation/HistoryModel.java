@@ -193,7 +193,7 @@ final class HistoryModel {
 
         historyrequestwrapper.setGranularity(j);
         historyrequestwrapper.setPoints(500);
-        FxeResponseWrapper fxeresponsewrapper = fxsession.dorpc3(historyrequestwrapper);
+        FxeResponseWrapper fxeresponsewrapper = fxsession.sendMessage(historyrequestwrapper);
         if(fxeresponsewrapper.getReturnCode() == FxErrorCode.FX_NO_QUOTES_AVAIL)
             throw new RateTableException("FX_NO_QUOTES_AVAIL");
         HistoryResponseWrapper historyresponsewrapper = fxeresponsewrapper.getHistoryResponse();

@@ -405,7 +405,7 @@ public class RateTable implements AppRateTable {
                srw.addHomeCurrency(homeCurrency);
             }
 
-            FxeResponseWrapper frw = this.session.dorpc3(srw);
+            FxeResponseWrapper frw = this.session.sendMessage(srw);
             SymbolsResponseWrapper srw2 = frw.getSymbolsResponse();
             if (srw2 == null) {
                throw new RateTableException("no SymbolsResponse in FXEResponse for SymbolsRequest");
@@ -446,7 +446,7 @@ public class RateTable implements AppRateTable {
       }
 
       try {
-         FxeResponseWrapper frw = this.session.dorpc3(srw);
+         FxeResponseWrapper frw = this.session.sendMessage(srw);
          SymbolsResponseWrapper srw2 = frw.getSymbolsResponse();
          if (srw2 == null) {
             throw new RateTableException("no SymbolsResponse in FXEResponse for SymbolsRequest");

@@ -302,7 +302,7 @@ public final class User implements UserInfo
             request.setProfileType(FxeRequests.ProfileScope.USER);
             request.setProfile(profile);
 
-            this.session.dorpc3(request);
+            this.session.sendMessage(request);
             // The cache changes only after the call returns normally, so a failed update keeps the
             // old cached profile.
             this.profile = profile; // now reflect this into the cache;
@@ -391,7 +391,7 @@ public final class User implements UserInfo
             request.setCurrentPassword(currentPassword);
             request.setNewPassword(newPassword);
 
-            this.session.dorpc3(request);
+            this.session.sendMessage(request);
         }
         catch (final OAException ofe)
         {
@@ -424,7 +424,7 @@ public final class User implements UserInfo
             Log.debug("getDefaultProfile(): requesting default profile");
             final MessagePair pair = this.session.createRequestMessage(request);
             // The account id is also set on the outgoing message itself. This is why the request
-            // goes through createRequestMessage/sendRequest rather than dorpc3.
+            // goes through createRequestMessage/sendRequest rather than sendMessage.
             pair.getRequest().setAccountId(Integer.parseInt(acctId));
             final FxeResponseWrapper wrapper = this.session.sendRequest(pair);
             final ProfileManagementResult pmresult = wrapper.getProfileManagementResponse();
@@ -463,7 +463,7 @@ public final class User implements UserInfo
         {
             // send the request
             Log.debug("getDefaultProfileList(): requesting default profile list");
-            final FxeResponseWrapper wrapper = this.session.dorpc3(request);
+            final FxeResponseWrapper wrapper = this.session.sendMessage(request);
             final ProfileManagementResult pmresult = wrapper.getProfileManagementResponse();
 
             // return the result
@@ -498,7 +498,7 @@ public final class User implements UserInfo
         {
             // send the request
             Log.debug("getProfileByName(): requesting named profile");
-            final FxeResponseWrapper wrapper = this.session.dorpc3(request);
+            final FxeResponseWrapper wrapper = this.session.sendMessage(request);
             final ProfileManagementResult pmresult = wrapper.getProfileManagementResponse();
 
             // return the result
@@ -523,7 +523,7 @@ public final class User implements UserInfo
         {
             // send the request
             Log.debug("getProfileList(): requesting profile list");
-            final FxeResponseWrapper wrapper = this.session.dorpc3(request);
+            final FxeResponseWrapper wrapper = this.session.sendMessage(request);
             final ProfileManagementResult pmresult = wrapper.getProfileManagementResponse();
 
             // return the result
@@ -605,7 +605,7 @@ public final class User implements UserInfo
         try
         {
             Log.debug("updateProfile(): requesting update profile request");
-            this.session.dorpc3(request);
+            this.session.sendMessage(request);
         }
         catch (final UserException ua)
         {
