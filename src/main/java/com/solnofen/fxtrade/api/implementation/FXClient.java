@@ -401,7 +401,7 @@ public abstract class FXClient extends Observable implements FXTradeApi {
       if (session != null) {
          // The token is saved before logout so getSessionKey can still return it afterwards.
          sessionKey = session.currentSessionToken();
-         session.logout2(reason);
+         session.logout(reason);
       }
       // Observers are removed even when there was no session.
       deleteObservers();

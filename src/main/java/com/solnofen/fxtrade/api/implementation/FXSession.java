@@ -1270,7 +1270,7 @@ public class FXSession {
 		return result;
 	}
 
-	final void logout2(String disconnectReason) {
+	final void logout(String disconnectReason) {
 		Log.infoText("logging out");
 		resetSession(disconnectReason);
 		setLoggedIn(false, "logout() called");
