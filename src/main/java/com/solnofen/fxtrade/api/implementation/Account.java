@@ -143,7 +143,7 @@ public class Account implements AccountView {
 			    FxeResponseWrapper resp = session.sendRequest(msg);
 			    ExtensionRows.TransactionsRecord t = resp.getCloseOrderResponse().getTransaction();
 			    processTransaction(t);
-			    deleteOrder2(o.getTransactionNumber());
+			    deleteOrder(o.getTransactionNumber());
 			    bumpCacheCounters();
 			}
 			catch (OAException e) {
@@ -223,7 +223,7 @@ public class Account implements AccountView {
 			    processTransaction(t);
 			    MarketOrder to = MarketOrder.fromData(t);
 			    
-			    MarketOrder order = this.deleteTrade2(o.getTransactionNumber());
+			    MarketOrder order = this.deleteTrade(o.getTransactionNumber());
 			    
 			    ((MarketOrder)o).setClose(to);
 			    if (order != null && o != order) {
@@ -388,14 +388,14 @@ public class Account implements AccountView {
                 	
                     for (Iterator it = bc.getClosedTrades().iterator(); it.hasNext(); ) {
                     	ExtensionRows.OpenTradesRecord r = (ExtensionRows.OpenTradesRecord)it.next();
-                    	this.deleteTrade2(r.getTicketNumber());
+                    	this.deleteTrade(r.getTicketNumber());
                     }
                 }
                 else if (type == FxeRequests.CloseScope.CloseAllOrders) {
                 	
                     for (Iterator it = bc.getClosedOrders().iterator(); it.hasNext(); ) {
                     	ExtensionRows.OpenOrdersRecord r = (ExtensionRows.OpenOrdersRecord)it.next();
-                    	this.deleteOrder2(r.getOrderNumber());
+                    	this.deleteOrder(r.getOrderNumber());
                     }
                 }
                 
@@ -689,7 +689,7 @@ public class Account implements AccountView {
 					MarketOrder o2 = new MarketOrder(rec);
 					// A deleted trade missing from the cache gives a null close under push notify.
 					// In that case the caches are invalidated.
-					o2.setClose(this.deleteTrade2(o2.getTransactionNumber()));
+					o2.setClose(this.deleteTrade(o2.getTransactionNumber()));
 				}
 
 				l = mo.getUpdates();
@@ -828,7 +828,7 @@ public class Account implements AccountView {
 		}
 	}
 	
-    private LimitOrder deleteOrder2(int id) {
+    private LimitOrder deleteOrder(int id) {
     	LimitOrder o = null;
     	synchronized (lock) {
         	o = removeOrder(id);
@@ -849,7 +849,7 @@ public class Account implements AccountView {
     	return (LimitOrder) orders.remove(Integer.valueOf(id));
     }
 
-    private MarketOrder deleteTrade2(int t) {
+    private MarketOrder deleteTrade(int t) {
     	MarketOrder o = null;
     	synchronized (lock) {
     		o = removeTrade(t);
@@ -911,7 +911,7 @@ public class Account implements AccountView {
 	public Vector getPositions() throws AccountException {
 		synchronized (lock) {
 			try {
-				refreshTrades2();
+				refreshTrades();
 				removeEmptyPositions();
 			}
 			catch (AccountException e) {
@@ -935,7 +935,7 @@ public class Account implements AccountView {
 	public com.solnofen.fxtrade.api.Position getPosition(com.solnofen.fxtrade.api.FXPair p) throws AccountException {
 		synchronized (lock) {
 			try {
-				refreshTrades2();
+				refreshTrades();
 				removeEmptyPositions();
 			}
 			catch (AccountException e) {
@@ -1155,7 +1155,7 @@ public class Account implements AccountView {
 	 */
 	public Vector getOrders() throws AccountException {
 		synchronized (lock) {
-			refreshOrders2();
+			refreshOrders();
 			return new Vector(orders.values());
 		}
 	}
@@ -1169,7 +1169,7 @@ public class Account implements AccountView {
 	 */
 	public com.solnofen.fxtrade.api.LimitOrder getOrderWithId(int orderId) throws AccountException {
 		synchronized (lock) {
-			refreshOrders2();
+			refreshOrders();
 			return (LimitOrder) orders.get(orderId);
 		}
 	}
@@ -1207,7 +1207,7 @@ public class Account implements AccountView {
 	 */
 	public Vector getTrades() throws AccountException {
 		synchronized (lock) {
-			refreshTrades2();
+			refreshTrades();
 			return new Vector(trades.values());
 		}
 	}
@@ -1221,7 +1221,7 @@ public class Account implements AccountView {
 	 */
 	public com.solnofen.fxtrade.api.MarketOrder getTradeWithId(int tradeId) throws AccountException {
 		synchronized (lock) {
-			refreshTrades2();
+			refreshTrades();
 			return (MarketOrder) trades.get(tradeId);
 		}
 	}
@@ -1235,7 +1235,7 @@ public class Account implements AccountView {
 	 */
 	public Vector getTransactions() throws AccountException {
 		synchronized (lock) {
-			refreshTransactions2();
+			refreshTransactions();
 			return new Vector(transactions.values());
 		}
 	}
@@ -1250,7 +1250,7 @@ public class Account implements AccountView {
 	public com.solnofen.fxtrade.api.Transaction getTransactionWithId(int txnId) throws AccountException {
 		synchronized (lock) {
 	
-			refreshTransactions2();
+			refreshTransactions();
 			return (Transaction) transactions.get(txnId);
 		}
 	}
@@ -1264,7 +1264,7 @@ public class Account implements AccountView {
 		synchronized (lock) {
 			try {
 				RateTable r = (RateTable) session.getRateTable();
-				refreshTrades2();
+				refreshTrades();
 				Iterator i = trades.values().iterator();
 				// Both totals are reset and summed afresh on each call. getMarginUsed,
 				// getPositionValue and getMarginAlert call this for positionValue.
@@ -1633,7 +1633,7 @@ public class Account implements AccountView {
 	 * Callers hold lock. The cache checks here follow the same rules as refreshAccountData without
 	 * a force flag.
 	 */
-	private void refreshOrders2() throws AccountException {
+	private void refreshOrders() throws AccountException {
 		if (session.isUsingPushNotify() && orderscached != 0) {
 			return;
 		}
@@ -1702,7 +1702,7 @@ public class Account implements AccountView {
 		}
 	}
 	
-	private void refreshTrades2() throws AccountException {
+	private void refreshTrades() throws AccountException {
 		if (session.isUsingPushNotify() && tradescached != 0) {
 			return;
 		}
@@ -1866,7 +1866,7 @@ public class Account implements AccountView {
 		}
 	}
 	
-	private void refreshTransactions2() throws AccountException
+	private void refreshTransactions() throws AccountException
 	{
 		synchronized (lock) {
 			if (session.isUsingPushNotify() && transactionsCached != 0) {
@@ -1973,7 +1973,7 @@ public class Account implements AccountView {
 		// The manager is then registered with the session.
 		if (eventManager == null) {
 		    try {
-		        refreshTransactions2();
+		        refreshTransactions();
 		    }
 		    catch (AccountException e) {
 		        throw e;
@@ -2046,7 +2046,7 @@ public class Account implements AccountView {
 		// When the transaction cache is marked stale, the whole recent list is fetched instead.
 		// The returned records are then neither recorded one by one nor applied to balance or P/L.
 		if (transactionsCached == 0) {
-			refreshTransactions2();
+			refreshTransactions();
 		}
 		else {
 			for (Iterator it = rv.iterator(); it.hasNext();) {
@@ -2072,7 +2072,7 @@ public class Account implements AccountView {
 			Vector rv = new Vector();
 			rv.addElement(new Transaction(xTr));
 			if (transactionsCached == 0) {
-				refreshTransactions2();
+				refreshTransactions();
 			}
 			else {
 				for (Iterator it = rv.iterator(); it.hasNext();) {
@@ -2146,7 +2146,7 @@ public class Account implements AccountView {
 		final void prepareEvents()
 		{
 		    try {
-		        account.refreshTransactions2();
+		        account.refreshTransactions();
 		    }
 		    catch (AccountException e) {
 		        // Refresh failures are dropped; the next refresh tries again.
