@@ -1263,7 +1263,7 @@ public class Account implements AccountView {
 	public double getUnrealizedPL() throws AccountException {
 		synchronized (lock) {
 			try {
-				RateTable r = (RateTable) session.getRateTable();
+				RateTable r = session.getRateTable();
 				refreshTrades();
 				Iterator i = trades.values().iterator();
 				// Both totals are reset and summed afresh on each call. getMarginUsed,
@@ -2095,7 +2095,7 @@ public class Account implements AccountView {
 	public com.solnofen.fxtrade.api.TrailingStop getTrailingStop(com.solnofen.fxtrade.api.MarketOrder order) {
 		TrailingStop t = null;
 		if (this.trailingStopModel != null) {
-			t = (TrailingStop) this.trailingStopModel.getTrailingStop(order);
+			t = this.trailingStopModel.getTrailingStop(order);
 		}
 		return t;
 	}
