@@ -326,9 +326,7 @@ public abstract class FXClient extends Observable implements FXTradeApi {
    */
    public boolean createEventManagerThread(boolean force)
    {
-       boolean regenerated = false;
-       regenerated = session.scheduleKeepAlive(force);
-       return regenerated;
+       return session.scheduleKeepAlive(force);
    }
    
    /**

@@ -441,16 +441,13 @@ public class FXSession {
 					throw new SessionInvalidException("Invalid session", oid);
 				}
 				if (oid.getOidName().equals(ApiEndpoint.FXTRADE_CR_ACCESSDENIEDREPLY.getPath())) {
-					AccessDeniedException ade = new AccessDeniedException(oid);
-					throw ade;
+					throw new AccessDeniedException(oid);
 				}
 				if (oid.getOidName().equals(ApiEndpoint.FXTRADE_CR_MAINTENANCEMODEREPLY.getPath())) {
-					MaintenanceModeException mme = new MaintenanceModeException("Maintenance window", oid);
-					throw mme;
+					throw new MaintenanceModeException("Maintenance window", oid);
 				}
 				if (oid.getOidName().equals(ApiEndpoint.FXTRADE_CR_RATELIMITEXCEEDREPLY.getPath())) {
-					RateLimitExceededException rlee = new RateLimitExceededException("Rate limit exceeded");
-					throw rlee;
+					throw new RateLimitExceededException("Rate limit exceeded");
 				}
 				// Any other OidException reaches the outer handler and marks the session logged
 				// out.

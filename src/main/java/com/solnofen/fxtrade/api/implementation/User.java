@@ -186,17 +186,13 @@ public final class User implements UserInfo
 
     public final Vector getAccounts()
     {
-        Vector result;
         // Shallow copy: callers may change the returned Vector, but the Account objects are
         // shared.
-        result = (Vector)this.accounts.clone();
-        return result;
+        return (Vector)this.accounts.clone();
     }
     public final Vector getAccountsUnsorted()
     {
-        Vector result;
-        result = (Vector)this.accountsUnsorted.clone();
-        return result;
+        return (Vector)this.accountsUnsorted.clone();
     }
 
     public final Account getAccountWithId(final int accountId) throws AccountException
