@@ -47,12 +47,12 @@ final class HistoryModel {
         int j = candlePoints.size();
         int k = minMaxPoints.size();
         if(i != j || i != k)
-            Log.warn((Object)("addHistoryPoint() : inconsistent vector sizes " + i + " " + j + " " + k));
+            Log.warn("addHistoryPoint() : inconsistent vector sizes " + i + " " + j + " " + k);
         if(i > 0)
         {
             com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint1 = (com.solnofen.fxtrade.api.FXHistoryPoint)points.lastElement();
             if(fxhistorypoint1.getTimestamp() + interval / 1000L != fxhistorypoint.getTimestamp())
-                Log.warn((Object)("addHistoryPoint() : inconsistent timestamp " + fxhistorypoint.getTimestamp() + " on new history point"));
+                Log.warn("addHistoryPoint() : inconsistent timestamp " + fxhistorypoint.getTimestamp() + " on new history point");
         }
         points.addElement(fxhistorypoint);
         candlePoints.addElement(fxhistorypoint.getCandlePoint());
@@ -68,7 +68,7 @@ final class HistoryModel {
             double d = fxhistorypoint2.getClose().getBid();
             double d1 = fxhistorypoint2.getClose().getAsk();
             if(!fxhistorypoint2.getCorrected())
-                Log.warn((Object)("addHistoryPoint() : should be corrected point at index " + i1));
+                Log.warn("addHistoryPoint() : should be corrected point at index " + i1);
             FXHistoryPoint fxhistorypoint4 = (FXHistoryPoint)points.elementAt(i1 + 1);
             correctPoint2(fxhistorypoint4, d, d1);
             candlePoints.setElementAt(fxhistorypoint4.getCandlePoint(), i1 + 1);
@@ -82,7 +82,7 @@ final class HistoryModel {
             for(int j1 = 0; j1 < 100; j1++)
             {
                 if(l <= 1)
-                    Log.warn((Object)"addHistoryPoint() : assertion failed on vector size");
+                    Log.warn("addHistoryPoint() : assertion failed on vector size");
                 FXHistoryPoint fxhistorypoint3 = (FXHistoryPoint)points.elementAt(0);
                 FXHistoryPoint fxhistorypoint5 = (FXHistoryPoint)points.elementAt(1);
                 // Before the oldest point goes, a following point with no tick yet (open timestamp
@@ -91,7 +91,7 @@ final class HistoryModel {
                 if(fxhistorypoint5.getOpen().getTimestamp() > fxhistorypoint5.getClose().getTimestamp())
                 {
                     if(!fxhistorypoint3.getCorrected())
-                        Log.warn((Object)"addHistoryPoint() : should base corrections on corrected points");
+                        Log.warn("addHistoryPoint() : should base corrections on corrected points");
                     correctPoint2(fxhistorypoint5, fxhistorypoint3.getClose().getBid(), fxhistorypoint3.getClose().getAsk());
                 }
                 points.removeElementAt(0);
@@ -114,9 +114,9 @@ final class HistoryModel {
         // the new values still win.
         if(fxhistorypoint.getCorrected()){
             if(d != fxhistorypoint.getOpen().getBid())
-                Log.warn((Object)("correctPoint(): error inconsistent last close bid at time " + fxhistorypoint.getTimestamp()));
+                Log.warn("correctPoint(): error inconsistent last close bid at time " + fxhistorypoint.getTimestamp());
             if(d1 != fxhistorypoint.getOpen().getAsk())
-                Log.warn((Object)("correctPoint(): error inconsistent last close ask at time " + fxhistorypoint.getTimestamp()));
+                Log.warn("correctPoint(): error inconsistent last close ask at time " + fxhistorypoint.getTimestamp());
         }
         long l = fxhistorypoint.getTimestamp();
         fxhistorypoint.getOpen().setBid(d);
@@ -155,7 +155,7 @@ final class HistoryModel {
         {
             FXHistoryPoint fxhistorypoint;
             if(!(fxhistorypoint = (FXHistoryPoint)points.elementAt(i + 1)).getCorrected())
-                Log.warn((Object)("dirtyFasts() : should be corrected at index " + (i + 1)));
+                Log.warn("dirtyFasts() : should be corrected at index " + (i + 1));
             FXHistoryPoint fxhistorypoint1;
             (fxhistorypoint1 = (FXHistoryPoint)points.elementAt(i + 1)).setCorrected(false);
         }
@@ -187,7 +187,7 @@ final class HistoryModel {
         int j = (int)getIntervalSeconds();
         if(j < 0)
         {
-            Log.warn((Object)("fetchHistory() :: Invalid time interval " + interval));
+            Log.warn("fetchHistory() :: Invalid time interval " + interval);
             throw new RateHistoryModelException("Invalid time interval " + interval);
         }
 
@@ -250,7 +250,7 @@ final class HistoryModel {
             com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint;
             if(!((fxhistorypoint = (com.solnofen.fxtrade.api.FXHistoryPoint)iterator.next()).getMax().getAsk() > 0.0D && fxhistorypoint.getMin().getBid() > 0.0D))
             {
-                Log.warn((Object)("loadHistory(): rejected invalid point: maxAsk=" + fxhistorypoint.getMax().getAsk() + " minBid=" + fxhistorypoint.getMin().getBid()));
+                Log.warn("loadHistory(): rejected invalid point: maxAsk=" + fxhistorypoint.getMax().getAsk() + " minBid=" + fxhistorypoint.getMin().getBid());
             } else
             if(l < fxhistorypoint.getTimestamp())
             {
@@ -267,7 +267,7 @@ final class HistoryModel {
                 i1++;
             } else
             {
-                Log.warn((Object)("loadHistory(): rejected old point: " + fxhistorypoint.getTimestamp() + " < " + l));
+                Log.warn("loadHistory(): rejected old point: " + fxhistorypoint.getTimestamp() + " < " + l);
             }
             k++;
         } while(true);
@@ -294,7 +294,7 @@ final class HistoryModel {
         for(int k = 0; k < i; k++)
         {
             com.solnofen.fxtrade.api.CandlePoint candlepoint = (com.solnofen.fxtrade.api.CandlePoint)candlePoints.elementAt(k + (j - i));
-            vector.setElementAt((com.solnofen.fxtrade.api.CandlePoint)candlepoint.clone(), k);
+            vector.setElementAt(candlepoint.clone(), k);
         }
 
         dirtyFasts2();
@@ -314,7 +314,7 @@ final class HistoryModel {
         for(int k = 0; k < i; k++)
         {
             FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.elementAt(k + (j - i));
-            vector.setElementAt((FXHistoryPoint)fxhistorypoint.clone(), k);
+            vector.setElementAt(fxhistorypoint.clone(), k);
         }
 
         dirtyFasts2();
@@ -344,7 +344,7 @@ final class HistoryModel {
         for(int k = 0; k < i; k++)
         {
             com.solnofen.fxtrade.api.MinMaxPoint minmaxpoint = (com.solnofen.fxtrade.api.MinMaxPoint)minMaxPoints.elementAt(k + (j - i));
-            vector.setElementAt((com.solnofen.fxtrade.api.MinMaxPoint)minmaxpoint.clone(), k);
+            vector.setElementAt(minmaxpoint.clone(), k);
         }
 
         dirtyFasts2();
@@ -398,7 +398,7 @@ final class HistoryModel {
             FXHistoryPoint fxhistorypoint1 = (FXHistoryPoint)points.elementAt(i);
             FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i + 1);
             if(!fxhistorypoint1.getCorrected())
-                Log.warn((Object)"updateFasts() : should base update on corrected point");
+                Log.warn("updateFasts() : should base update on corrected point");
             correctPoint2(fxhistorypoint2, d, d1);
             candlePoints.setElementAt(fxhistorypoint2.getCandlePoint(), i + 1);
             minMaxPoints.setElementAt(fxhistorypoint2.getMinMaxPoint(), i + 1);
@@ -465,8 +465,8 @@ final class HistoryModel {
         if((points.size() + l) - 1L < 0L){
             return;
         } else {
-            Log.warn((Object)("updateHistory(): tick, offset < 0 : " + fxtick));
-            int i = (int)((long)points.size() + l - 1L);
+            Log.warn("updateHistory(): tick, offset < 0 : " + fxtick);
+            int i = (int)(points.size() + l - 1L);
             FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i);
             applyTick(fxhistorypoint2, fxtick);
             candlePoints.setElementAt(fxhistorypoint2.getCandlePoint(), i);
@@ -485,7 +485,7 @@ final class HistoryModel {
         double d1 = fxtick.getAsk();
         long l = fxtick.getTimestamp();
         if(fxhistorypoint.getTimestamp() > l && l < fxhistorypoint.getTimestamp() + interval / 1000L) {
-            Log.warn((Object)("HistoryPoint " + fxhistorypoint + " updated with bad tick " + fxtick));
+            Log.warn("HistoryPoint " + fxhistorypoint + " updated with bad tick " + fxtick);
         }
 
         // a point whose close is before its open has no tick yet and takes this one as a whole
