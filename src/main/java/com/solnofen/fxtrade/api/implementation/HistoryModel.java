@@ -156,8 +156,7 @@ final class HistoryModel {
             FXHistoryPoint fxhistorypoint;
             if(!(fxhistorypoint = (FXHistoryPoint)points.elementAt(i + 1)).getCorrected())
                 Log.warn("dirtyFasts() : should be corrected at index " + (i + 1));
-            FXHistoryPoint fxhistorypoint1;
-            (fxhistorypoint1 = (FXHistoryPoint)points.elementAt(i + 1)).setCorrected(false);
+            fxhistorypoint.setCorrected(false);
         }
 
     }
@@ -198,7 +197,7 @@ final class HistoryModel {
             throw new RateTableException("FX_NO_QUOTES_AVAIL");
         HistoryResponseWrapper historyresponsewrapper = fxeresponsewrapper.getHistoryResponse();
         List list;
-        if((j = (list = historyresponsewrapper.getPoints()).size()) == 0)
+        if((list = historyresponsewrapper.getPoints()).size() == 0)
             throw new RateTableException("History fetch failed");
         // Points are converted outside the lock, so only the swap below blocks readers.
         ArrayList arraylist = new ArrayList();
@@ -440,16 +439,10 @@ final class HistoryModel {
         if(l > 0L){
             double d = fxtick.getBid();
             double d2 = fxtick.getAsk();
-            double d4 = fxtick.getAsk();
-            double d1 = fxtick.getBid();
-            double d3 = fxtick.getBid();
-            double d5 = fxtick.getAsk();
-            double d6 = fxtick.getBid();
-            double d7 = fxtick.getAsk();
             long l2 = fxhistorypoint.getTimestamp() + interval / 1000L;
             for(long l1 = l; l1 > 0L; l1--)
             {
-                FXHistoryPoint fxhistorypoint1 = new FXHistoryPoint(l2, d3, d5, d6, d7, d, d1, d2, d4);
+                FXHistoryPoint fxhistorypoint1 = new FXHistoryPoint(l2, d, d2, d, d2, d, d, d2, d2);
                 fxhistorypoint1.getOpen().setTimestamp(l2 + 2L * interval / 1000L);
                 fxhistorypoint1.getClose().setTimestamp(l2 - interval / 1000L);
                 appendPoint(fxhistorypoint1);
