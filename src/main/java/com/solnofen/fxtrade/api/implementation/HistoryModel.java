@@ -28,8 +28,8 @@ final class HistoryModel {
      * interval is in milliseconds, while point timestamps are in seconds, so each step adds
      * interval / 1000.
      */
-    public HistoryModel(FXPair fxpair, long l){
-        interval = l;
+    public HistoryModel(FXPair fxpair, long intervalMillis){
+        interval = intervalMillis;
         fetched = false;
         points = new Vector(300);
         candlePoints = new Vector(300);
@@ -43,56 +43,56 @@ final class HistoryModel {
      */
     private synchronized void appendPoint(FXHistoryPoint fxhistorypoint)
     {
-        int i = points.size();
-        int j = candlePoints.size();
-        int k = minMaxPoints.size();
-        if(i != j || i != k)
-            Log.warn("addHistoryPoint() : inconsistent vector sizes " + i + " " + j + " " + k);
-        if(i > 0)
+        int pointCount = points.size();
+        int candleCount = candlePoints.size();
+        int minMaxCount = minMaxPoints.size();
+        if(pointCount != candleCount || pointCount != minMaxCount)
+            Log.warn("addHistoryPoint() : inconsistent vector sizes " + pointCount + " " + candleCount + " " + minMaxCount);
+        if(pointCount > 0)
         {
-            com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint1 = (com.solnofen.fxtrade.api.FXHistoryPoint)points.lastElement();
-            if(fxhistorypoint1.getTimestamp() + interval / 1000L != fxhistorypoint.getTimestamp())
+            com.solnofen.fxtrade.api.FXHistoryPoint last = (com.solnofen.fxtrade.api.FXHistoryPoint)points.lastElement();
+            if(last.getTimestamp() + interval / 1000L != fxhistorypoint.getTimestamp())
                 Log.warn("addHistoryPoint() : inconsistent timestamp " + fxhistorypoint.getTimestamp() + " on new history point");
         }
         points.addElement(fxhistorypoint);
         candlePoints.addElement(fxhistorypoint.getCandlePoint());
         minMaxPoints.addElement(fxhistorypoint.getMinMaxPoint());
-        int l = i + 1;
+        int newCount = pointCount + 1;
         // the newest points stay uncorrected; correct the one that just left that window
-        int i1 = l - 10 - 2 - 1;
-        // Example: with 20 points, i1 is 7, so index 8 is corrected from the close of index 7.
+        int baseIndex = newCount - 10 - 2 - 1;
+        // Example: with 20 points, baseIndex is 7, so index 8 is corrected from the close of index 7.
         // That leaves indices 9 to 19 as the uncorrected window, the same one dirtyFasts2 uses.
-        if(i1 >= 0)
+        if(baseIndex >= 0)
         {
-            FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i1);
-            double d = fxhistorypoint2.getClose().getBid();
-            double d1 = fxhistorypoint2.getClose().getAsk();
-            if(!fxhistorypoint2.getCorrected())
-                Log.warn("addHistoryPoint() : should be corrected point at index " + i1);
-            FXHistoryPoint fxhistorypoint4 = (FXHistoryPoint)points.elementAt(i1 + 1);
-            correctPoint2(fxhistorypoint4, d, d1);
-            candlePoints.setElementAt(fxhistorypoint4.getCandlePoint(), i1 + 1);
-            minMaxPoints.setElementAt(fxhistorypoint4.getMinMaxPoint(), i1 + 1);
+            FXHistoryPoint base = (FXHistoryPoint)points.elementAt(baseIndex);
+            double closeBid = base.getClose().getBid();
+            double closeAsk = base.getClose().getAsk();
+            if(!base.getCorrected())
+                Log.warn("addHistoryPoint() : should be corrected point at index " + baseIndex);
+            FXHistoryPoint next = (FXHistoryPoint)points.elementAt(baseIndex + 1);
+            correctPoint2(next, closeBid, closeAsk);
+            candlePoints.setElementAt(next.getCandlePoint(), baseIndex + 1);
+            minMaxPoints.setElementAt(next.getMinMaxPoint(), baseIndex + 1);
         }
         // keep the history bounded by dropping the oldest points
-        if(l > 3700)
+        if(newCount > 3700)
         {
             // Once the history passes 3700 points, 100 are dropped at once, leaving 3601. The trim
             // therefore runs once per 100 appends, not on every append.
-            for(int j1 = 0; j1 < 100; j1++)
+            for(int dropped = 0; dropped < 100; dropped++)
             {
-                if(l <= 1)
+                if(newCount <= 1)
                     Log.warn("addHistoryPoint() : assertion failed on vector size");
-                FXHistoryPoint fxhistorypoint3 = (FXHistoryPoint)points.elementAt(0);
-                FXHistoryPoint fxhistorypoint5 = (FXHistoryPoint)points.elementAt(1);
+                FXHistoryPoint oldest = (FXHistoryPoint)points.elementAt(0);
+                FXHistoryPoint next = (FXHistoryPoint)points.elementAt(1);
                 // Before the oldest point goes, a following point with no tick yet (open timestamp
                 // after close) takes that point's close. Once index 0 is removed, nothing is left
                 // to base it on.
-                if(fxhistorypoint5.getOpen().getTimestamp() > fxhistorypoint5.getClose().getTimestamp())
+                if(next.getOpen().getTimestamp() > next.getClose().getTimestamp())
                 {
-                    if(!fxhistorypoint3.getCorrected())
+                    if(!oldest.getCorrected())
                         Log.warn("addHistoryPoint() : should base corrections on corrected points");
-                    correctPoint2(fxhistorypoint5, fxhistorypoint3.getClose().getBid(), fxhistorypoint3.getClose().getAsk());
+                    correctPoint2(next, oldest.getClose().getBid(), oldest.getClose().getAsk());
                 }
                 points.removeElementAt(0);
                 candlePoints.removeElementAt(0);
@@ -103,44 +103,44 @@ final class HistoryModel {
     }
 
     /**
-     * Makes the point open at the previous close (bid d, ask d1) so consecutive candles join up. A
+     * Makes the point open at the previous close (lastCloseBid/Ask) so consecutive candles join up. A
      * point with no tick becomes a flat candle at that price; otherwise min and max widen to take
      * in the new open. Setting all four timestamps to the point's own timestamp clears the no-tick
      * mark.
      */
-    private synchronized void correctPoint2(com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint, double d, double d1)
+    private synchronized void correctPoint2(com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint, double lastCloseBid, double lastCloseAsk)
     {
         // A second correction should see the same previous close. A mismatch is only logged, and
         // the new values still win.
         if(fxhistorypoint.getCorrected()){
-            if(d != fxhistorypoint.getOpen().getBid())
+            if(lastCloseBid != fxhistorypoint.getOpen().getBid())
                 Log.warn("correctPoint(): error inconsistent last close bid at time " + fxhistorypoint.getTimestamp());
-            if(d1 != fxhistorypoint.getOpen().getAsk())
+            if(lastCloseAsk != fxhistorypoint.getOpen().getAsk())
                 Log.warn("correctPoint(): error inconsistent last close ask at time " + fxhistorypoint.getTimestamp());
         }
-        long l = fxhistorypoint.getTimestamp();
-        fxhistorypoint.getOpen().setBid(d);
-        fxhistorypoint.getOpen().setAsk(d1);
+        long timestamp = fxhistorypoint.getTimestamp();
+        fxhistorypoint.getOpen().setBid(lastCloseBid);
+        fxhistorypoint.getOpen().setAsk(lastCloseAsk);
         if(fxhistorypoint.getOpen().getTimestamp() > fxhistorypoint.getClose().getTimestamp())
         {
-            fxhistorypoint.getMin().setBid(d);
-            fxhistorypoint.getMin().setAsk(d1);
-            fxhistorypoint.getMax().setBid(d);
-            fxhistorypoint.getMax().setAsk(d1);
-            fxhistorypoint.getClose().setBid(d);
-            fxhistorypoint.getClose().setAsk(d1);
+            fxhistorypoint.getMin().setBid(lastCloseBid);
+            fxhistorypoint.getMin().setAsk(lastCloseAsk);
+            fxhistorypoint.getMax().setBid(lastCloseBid);
+            fxhistorypoint.getMax().setAsk(lastCloseAsk);
+            fxhistorypoint.getClose().setBid(lastCloseBid);
+            fxhistorypoint.getClose().setAsk(lastCloseAsk);
         } else
-        if(fxhistorypoint.getOpen().getTimestamp() >= l)
+        if(fxhistorypoint.getOpen().getTimestamp() >= timestamp)
         {
-            fxhistorypoint.getMin().setBid(Math.min(d, fxhistorypoint.getMin().getBid()));
-            fxhistorypoint.getMin().setAsk(Math.min(d1, fxhistorypoint.getMin().getAsk()));
-            fxhistorypoint.getMax().setBid(Math.max(d, fxhistorypoint.getMax().getBid()));
-            fxhistorypoint.getMax().setAsk(Math.max(d1, fxhistorypoint.getMax().getAsk()));
+            fxhistorypoint.getMin().setBid(Math.min(lastCloseBid, fxhistorypoint.getMin().getBid()));
+            fxhistorypoint.getMin().setAsk(Math.min(lastCloseAsk, fxhistorypoint.getMin().getAsk()));
+            fxhistorypoint.getMax().setBid(Math.max(lastCloseBid, fxhistorypoint.getMax().getBid()));
+            fxhistorypoint.getMax().setAsk(Math.max(lastCloseAsk, fxhistorypoint.getMax().getAsk()));
         }
-        fxhistorypoint.getOpen().setTimestamp(l);
-        fxhistorypoint.getClose().setTimestamp(l);
-        fxhistorypoint.getMin().setTimestamp(l);
-        fxhistorypoint.getMax().setTimestamp(l);
+        fxhistorypoint.getOpen().setTimestamp(timestamp);
+        fxhistorypoint.getClose().setTimestamp(timestamp);
+        fxhistorypoint.getMin().setTimestamp(timestamp);
+        fxhistorypoint.getMax().setTimestamp(timestamp);
         fxhistorypoint.setCorrected(true);
     }
 
@@ -166,7 +166,7 @@ final class HistoryModel {
      * Throws RateHistoryModelException for a null session or a negative interval, FXPairException
      * for an invalid pair, and RateTableException when there are no quotes or no points.
      */
-    public final void fetchHistory2(FXSession fxsession, int i)
+    public final void fetchHistory2(FXSession fxsession, int unusedPoints)
         throws OAException
     {
         if(fxsession == null)
@@ -183,14 +183,14 @@ final class HistoryModel {
                 historyrequestwrapper.setMarkupGroup(markupgroup.groupId());
             }
             catch(IllegalAccessException illegalaccessexception) { }
-        int j = (int)getIntervalSeconds();
-        if(j < 0)
+        int granularity = (int)getIntervalSeconds();
+        if(granularity < 0)
         {
             Log.warn("fetchHistory() :: Invalid time interval " + interval);
             throw new RateHistoryModelException("Invalid time interval " + interval);
         }
 
-        historyrequestwrapper.setGranularity(j);
+        historyrequestwrapper.setGranularity(granularity);
         historyrequestwrapper.setPoints(500);
         FxeResponseWrapper fxeresponsewrapper = fxsession.sendMessage(historyrequestwrapper);
         if(fxeresponsewrapper.getReturnCode() == FxErrorCode.FX_NO_QUOTES_AVAIL)
@@ -228,19 +228,19 @@ final class HistoryModel {
     {
         if(list.isEmpty())
             throw new IllegalArgumentException("Must load one or more history points");
-        int i = list.size();
+        int inputCount = list.size();
         points.removeAllElements();
-        points.ensureCapacity(i + 100);
-        points.setSize(i);
+        points.ensureCapacity(inputCount + 100);
+        points.setSize(inputCount);
         candlePoints.removeAllElements();
-        candlePoints.ensureCapacity(i + 100);
-        candlePoints.setSize(i);
+        candlePoints.ensureCapacity(inputCount + 100);
+        candlePoints.setSize(inputCount);
         minMaxPoints.removeAllElements();
-        minMaxPoints.ensureCapacity(i + 100);
-        minMaxPoints.setSize(i);
-        int k = 0;
-        int i1 = 0;
-        long l = 0L;
+        minMaxPoints.ensureCapacity(inputCount + 100);
+        minMaxPoints.setSize(inputCount);
+        int inputIndex = 0;
+        int kept = 0;
+        long lastTimestamp = 0L;
         Iterator iterator = list.iterator();
         do
         {
@@ -251,48 +251,48 @@ final class HistoryModel {
             {
                 Log.warn("loadHistory(): rejected invalid point: maxAsk=" + fxhistorypoint.getMax().getAsk() + " minBid=" + fxhistorypoint.getMin().getBid());
             } else
-            if(l < fxhistorypoint.getTimestamp())
+            if(lastTimestamp < fxhistorypoint.getTimestamp())
             {
-                // k counts every input point, rejected ones included, so the last 11 inputs stay
-                // uncorrected. With 500 inputs, indices 0 to 488 are marked corrected.
-                if(k < i - 11)
+                // inputIndex counts every input point, rejected ones included, so the last 11
+                // inputs stay uncorrected. With 500 inputs, indices 0 to 488 are marked corrected.
+                if(inputIndex < inputCount - 11)
                     fxhistorypoint.setCorrected(true);
                 else
                     fxhistorypoint.setCorrected(false);
-                points.setElementAt(fxhistorypoint, i1);
-                candlePoints.setElementAt(fxhistorypoint.getCandlePoint(), i1);
-                minMaxPoints.setElementAt(fxhistorypoint.getMinMaxPoint(), i1);
-                l = fxhistorypoint.getTimestamp();
-                i1++;
+                points.setElementAt(fxhistorypoint, kept);
+                candlePoints.setElementAt(fxhistorypoint.getCandlePoint(), kept);
+                minMaxPoints.setElementAt(fxhistorypoint.getMinMaxPoint(), kept);
+                lastTimestamp = fxhistorypoint.getTimestamp();
+                kept++;
             } else
             {
-                Log.warn("loadHistory(): rejected old point: " + fxhistorypoint.getTimestamp() + " < " + l);
+                Log.warn("loadHistory(): rejected old point: " + fxhistorypoint.getTimestamp() + " < " + lastTimestamp);
             }
-            k++;
+            inputIndex++;
         } while(true);
-        if(i > i1)
+        if(inputCount > kept)
         {
-            points.setSize(i1);
-            candlePoints.setSize(i1);
-            minMaxPoints.setSize(i1);
+            points.setSize(kept);
+            candlePoints.setSize(kept);
+            minMaxPoints.setSize(kept);
         }
     }
 
     /**
-     * Brings the history up to time l (in seconds), corrects the window, returns clones of the
-     * newest min(i, size) candles oldest first, then uncorrects the window again. The history must
-     * not be empty. Example: 50 points and i = 20 give indices 30 to 49.
+     * Brings the history up to currentTime (in seconds), corrects the window, returns clones of the
+     * newest min(numPoints, size) candles oldest first, then uncorrects the window again. The
+     * history must not be empty. Example: 50 points and numPoints = 20 give indices 30 to 49.
      */
-    final synchronized Vector getCandlePoints(long l, int i)
+    final synchronized Vector getCandlePoints(long currentTime, int numPoints)
     {
-        updateFasts2(l);
-        int j = points.size();
-        i = Math.min(i, j);
-        Vector vector = new Vector(i);
-        vector.setSize(i);
-        for(int k = 0; k < i; k++)
+        updateFasts2(currentTime);
+        int size = points.size();
+        numPoints = Math.min(numPoints, size);
+        Vector vector = new Vector(numPoints);
+        vector.setSize(numPoints);
+        for(int k = 0; k < numPoints; k++)
         {
-            com.solnofen.fxtrade.api.CandlePoint candlepoint = (com.solnofen.fxtrade.api.CandlePoint)candlePoints.elementAt(k + (j - i));
+            com.solnofen.fxtrade.api.CandlePoint candlepoint = (com.solnofen.fxtrade.api.CandlePoint)candlePoints.elementAt(k + (size - numPoints));
             vector.setElementAt(candlepoint.clone(), k);
         }
 
@@ -303,16 +303,16 @@ final class HistoryModel {
     /**
      * Same as getCandlePoints, but returns cloned full history points.
      */
-    final synchronized Vector getHistoryPoints(long l, int i)
+    final synchronized Vector getHistoryPoints(long currentTime, int numPoints)
     {
-        updateFasts2(l);
-        int j = points.size();
-        i = Math.min(i, j);
-        Vector vector = new Vector(i);
-        vector.setSize(i);
-        for(int k = 0; k < i; k++)
+        updateFasts2(currentTime);
+        int size = points.size();
+        numPoints = Math.min(numPoints, size);
+        Vector vector = new Vector(numPoints);
+        vector.setSize(numPoints);
+        for(int k = 0; k < numPoints; k++)
         {
-            FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.elementAt(k + (j - i));
+            FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.elementAt(k + (size - numPoints));
             vector.setElementAt(fxhistorypoint.clone(), k);
         }
 
@@ -333,16 +333,16 @@ final class HistoryModel {
     /**
      * Same as getCandlePoints, but returns cloned min/max points.
      */
-    final synchronized Vector getMinMaxPoints(long l, int i)
+    final synchronized Vector getMinMaxPoints(long currentTime, int numPoints)
     {
-        updateFasts2(l);
-        int j = points.size();
-        i = Math.min(i, j);
-        Vector vector = new Vector(i);
-        vector.setSize(i);
-        for(int k = 0; k < i; k++)
+        updateFasts2(currentTime);
+        int size = points.size();
+        numPoints = Math.min(numPoints, size);
+        Vector vector = new Vector(numPoints);
+        vector.setSize(numPoints);
+        for(int k = 0; k < numPoints; k++)
         {
-            com.solnofen.fxtrade.api.MinMaxPoint minmaxpoint = (com.solnofen.fxtrade.api.MinMaxPoint)minMaxPoints.elementAt(k + (j - i));
+            com.solnofen.fxtrade.api.MinMaxPoint minmaxpoint = (com.solnofen.fxtrade.api.MinMaxPoint)minMaxPoints.elementAt(k + (size - numPoints));
             vector.setElementAt(minmaxpoint.clone(), k);
         }
 
@@ -356,27 +356,27 @@ final class HistoryModel {
     }
 
     /**
-     * Fills the gap up to time l with flat points at the last close, one per whole interval.
-     * Example: last point at 1000, interval 60 s and l = 1190 give points at 1060, 1120 and 1180.
+     * Fills the gap up to timestamp with flat points at the last close, one per whole interval.
+     * Example: last point at 1000, interval 60 s and timestamp = 1190 give points at 1060, 1120 and 1180.
      * An interval under 1000 ms makes the divisor zero, and the division throws
      * ArithmeticException.
      */
-    private synchronized void extendHistory(long l)
+    private synchronized void extendHistory(long timestamp)
     {
         FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.lastElement();
-        long l1 = (l - fxhistorypoint.getTimestamp()) / getIntervalSeconds();
-        l = fxhistorypoint.getTimestamp() + getIntervalSeconds();
-        double d = fxhistorypoint.getClose().getBid();
-        double d1 = fxhistorypoint.getClose().getAsk();
-        for(int i = 0; i < l1; i++)
+        long missing = (timestamp - fxhistorypoint.getTimestamp()) / getIntervalSeconds();
+        timestamp = fxhistorypoint.getTimestamp() + getIntervalSeconds();
+        double bid = fxhistorypoint.getClose().getBid();
+        double ask = fxhistorypoint.getClose().getAsk();
+        for(int i = 0; i < missing; i++)
         {
-            FXHistoryPoint fxhistorypoint1 = new FXHistoryPoint(l, d, d1, d, d1, d, d, d1, d1);
+            FXHistoryPoint flat = new FXHistoryPoint(timestamp, bid, ask, bid, ask, bid, bid, ask, ask);
             // An open timestamp after the close timestamp marks a point with no tick yet. Both
             // applyTick and correctPoint2 test for this.
-            fxhistorypoint1.getOpen().setTimestamp(l + 2L * getIntervalSeconds());
-            fxhistorypoint1.getClose().setTimestamp(l - getIntervalSeconds());
-            appendPoint(fxhistorypoint1);
-            l += getIntervalSeconds();
+            flat.getOpen().setTimestamp(timestamp + 2L * getIntervalSeconds());
+            flat.getClose().setTimestamp(timestamp - getIntervalSeconds());
+            appendPoint(flat);
+            timestamp += getIntervalSeconds();
         }
 
     }
@@ -385,30 +385,30 @@ final class HistoryModel {
      * Corrects the window in order, each point taking its open from the just-corrected close
      * before it. The two derived vectors are kept in step.
      */
-    private synchronized void updateFasts2(long l)
+    private synchronized void updateFasts2(long currentTime)
     {
-        extendHistory(l);
+        extendHistory(currentTime);
         int i = Math.max(0, points.size() - 10 - 2);
-        FXHistoryPoint fxhistorypoint;
-        double d = (fxhistorypoint = (FXHistoryPoint)points.elementAt(i)).getClose().getBid();
-        double d1 = fxhistorypoint.getClose().getAsk();
+        FXHistoryPoint start;
+        double closeBid = (start = (FXHistoryPoint)points.elementAt(i)).getClose().getBid();
+        double closeAsk = start.getClose().getAsk();
         for(; i + 1 < points.size(); i++)
         {
-            FXHistoryPoint fxhistorypoint1 = (FXHistoryPoint)points.elementAt(i);
-            FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i + 1);
-            if(!fxhistorypoint1.getCorrected())
+            FXHistoryPoint base = (FXHistoryPoint)points.elementAt(i);
+            FXHistoryPoint next = (FXHistoryPoint)points.elementAt(i + 1);
+            if(!base.getCorrected())
                 Log.warn("updateFasts() : should base update on corrected point");
-            correctPoint2(fxhistorypoint2, d, d1);
-            candlePoints.setElementAt(fxhistorypoint2.getCandlePoint(), i + 1);
-            minMaxPoints.setElementAt(fxhistorypoint2.getMinMaxPoint(), i + 1);
-            d = fxhistorypoint2.getClose().getBid();
-            d1 = fxhistorypoint2.getClose().getAsk();
+            correctPoint2(next, closeBid, closeAsk);
+            candlePoints.setElementAt(next.getCandlePoint(), i + 1);
+            minMaxPoints.setElementAt(next.getMinMaxPoint(), i + 1);
+            closeBid = next.getClose().getBid();
+            closeAsk = next.getClose().getAsk();
         }
 
     }
 
     /**
-     * Folds a live tick into its interval. l is the floor of (tick time - last point time) /
+     * Folds a live tick into its interval. offset is the floor of (tick time - last point time) /
      * interval seconds, rounding toward minus infinity for older ticks. Example with the last
      * point at 1060 and 60 s: ticks at 1059 or 1000 give -1, 999 gives -2, and 1200 gives 2.
      */
@@ -422,31 +422,31 @@ final class HistoryModel {
             throw new RateHistoryModelException("updateHistory() : should not update empty history");
         }
         FXHistoryPoint fxhistorypoint = (FXHistoryPoint)points.lastElement();
-        long l3 = fxtick.getTimestamp();
-        long l;
-        if((l = fxhistorypoint.getTimestamp()) > l3) {
-            l = -((l - l3 - 1L) / getIntervalSeconds()) - 1L;
+        long tickTime = fxtick.getTimestamp();
+        long offset;
+        if((offset = fxhistorypoint.getTimestamp()) > tickTime) {
+            offset = -((offset - tickTime - 1L) / getIntervalSeconds()) - 1L;
         } else {
-            l = (l3 - l) / getIntervalSeconds();
+            offset = (tickTime - offset) / getIntervalSeconds();
         }
-        if(l == 0L){
+        if(offset == 0L){
             applyTick(fxhistorypoint, fxtick);
             return;
         }
-        // For a newer tick, l placeholder points are appended and the tick is applied to the
+        // For a newer tick, offset placeholder points are appended and the tick is applied to the
         // newest. Example: last point 1060 and tick 1200 add points at 1120 and 1180, and the tick
         // lands in 1180.
-        if(l > 0L){
-            double d = fxtick.getBid();
-            double d2 = fxtick.getAsk();
-            long l2 = fxhistorypoint.getTimestamp() + interval / 1000L;
-            for(long l1 = l; l1 > 0L; l1--)
+        if(offset > 0L){
+            double bid = fxtick.getBid();
+            double ask = fxtick.getAsk();
+            long timestamp = fxhistorypoint.getTimestamp() + interval / 1000L;
+            for(long remaining = offset; remaining > 0L; remaining--)
             {
-                FXHistoryPoint fxhistorypoint1 = new FXHistoryPoint(l2, d, d2, d, d2, d, d, d2, d2);
-                fxhistorypoint1.getOpen().setTimestamp(l2 + 2L * interval / 1000L);
-                fxhistorypoint1.getClose().setTimestamp(l2 - interval / 1000L);
-                appendPoint(fxhistorypoint1);
-                l2 += interval / 1000L;
+                FXHistoryPoint placeholder = new FXHistoryPoint(timestamp, bid, ask, bid, ask, bid, bid, ask, ask);
+                placeholder.getOpen().setTimestamp(timestamp + 2L * interval / 1000L);
+                placeholder.getClose().setTimestamp(timestamp - interval / 1000L);
+                appendPoint(placeholder);
+                timestamp += interval / 1000L;
             }
 
             fxhistorypoint = (FXHistoryPoint)points.lastElement();
@@ -454,16 +454,16 @@ final class HistoryModel {
             return;
         }
         // A tick older than the first point is dropped. Otherwise it goes to its own bucket, e.g.
-        // 100 points and l = -2 give index 97.
-        if((points.size() + l) - 1L < 0L){
+        // 100 points and offset = -2 give index 97.
+        if((points.size() + offset) - 1L < 0L){
             return;
         } else {
             Log.warn("updateHistory(): tick, offset < 0 : " + fxtick);
-            int i = (int)(points.size() + l - 1L);
-            FXHistoryPoint fxhistorypoint2 = (FXHistoryPoint)points.elementAt(i);
-            applyTick(fxhistorypoint2, fxtick);
-            candlePoints.setElementAt(fxhistorypoint2.getCandlePoint(), i);
-            minMaxPoints.setElementAt(fxhistorypoint2.getMinMaxPoint(), i);
+            int index = (int)(points.size() + offset - 1L);
+            FXHistoryPoint bucket = (FXHistoryPoint)points.elementAt(index);
+            applyTick(bucket, fxtick);
+            candlePoints.setElementAt(bucket.getCandlePoint(), index);
+            minMaxPoints.setElementAt(bucket.getMinMaxPoint(), index);
             return;
         }
     }
@@ -474,36 +474,36 @@ final class HistoryModel {
      */
     private synchronized void applyTick(FXHistoryPoint fxhistorypoint, FXTick fxtick)
     {
-        double d = fxtick.getBid();
-        double d1 = fxtick.getAsk();
-        long l = fxtick.getTimestamp();
-        if(fxhistorypoint.getTimestamp() > l && l < fxhistorypoint.getTimestamp() + interval / 1000L) {
+        double bid = fxtick.getBid();
+        double ask = fxtick.getAsk();
+        long tickTime = fxtick.getTimestamp();
+        if(fxhistorypoint.getTimestamp() > tickTime && tickTime < fxhistorypoint.getTimestamp() + interval / 1000L) {
             Log.warn("HistoryPoint " + fxhistorypoint + " updated with bad tick " + fxtick);
         }
 
         // a point whose close is before its open has no tick yet and takes this one as a whole
-        int i;
-        if((i = fxhistorypoint.getClose().getTimestamp() < fxhistorypoint.getOpen().getTimestamp() ? 1 : 0) != 0 || d < fxhistorypoint.getMin().getBid()) {
-            fxhistorypoint.getMin().setBid(d);
+        int noTick;
+        if((noTick = fxhistorypoint.getClose().getTimestamp() < fxhistorypoint.getOpen().getTimestamp() ? 1 : 0) != 0 || bid < fxhistorypoint.getMin().getBid()) {
+            fxhistorypoint.getMin().setBid(bid);
         }
-        if(i != 0 || d1 < fxhistorypoint.getMin().getAsk())
-            fxhistorypoint.getMin().setAsk(d1);
-        if(i != 0 || d > fxhistorypoint.getMax().getBid()) {
-            fxhistorypoint.getMax().setBid(d);
+        if(noTick != 0 || ask < fxhistorypoint.getMin().getAsk())
+            fxhistorypoint.getMin().setAsk(ask);
+        if(noTick != 0 || bid > fxhistorypoint.getMax().getBid()) {
+            fxhistorypoint.getMax().setBid(bid);
         }
-        if(i != 0 || d1 > fxhistorypoint.getMax().getAsk())
-            fxhistorypoint.getMax().setAsk(d1);
-        if(i != 0 || l >= fxhistorypoint.getClose().getTimestamp())
+        if(noTick != 0 || ask > fxhistorypoint.getMax().getAsk())
+            fxhistorypoint.getMax().setAsk(ask);
+        if(noTick != 0 || tickTime >= fxhistorypoint.getClose().getTimestamp())
         {
-            fxhistorypoint.getClose().setBid(d);
-            fxhistorypoint.getClose().setAsk(d1);
-            fxhistorypoint.getClose().setTimestamp(l);
+            fxhistorypoint.getClose().setBid(bid);
+            fxhistorypoint.getClose().setAsk(ask);
+            fxhistorypoint.getClose().setTimestamp(tickTime);
         }
-        if(i != 0 || l <= fxhistorypoint.getOpen().getTimestamp())
+        if(noTick != 0 || tickTime <= fxhistorypoint.getOpen().getTimestamp())
         {
-            fxhistorypoint.getOpen().setBid(d);
-            fxhistorypoint.getOpen().setAsk(d1);
-            fxhistorypoint.getOpen().setTimestamp(l);
+            fxhistorypoint.getOpen().setBid(bid);
+            fxhistorypoint.getOpen().setAsk(ask);
+            fxhistorypoint.getOpen().setTimestamp(tickTime);
         }
     }
 
