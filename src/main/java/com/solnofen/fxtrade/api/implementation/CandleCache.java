@@ -87,7 +87,7 @@ final class CandleCache
         {
             // 500 points are fetched before the model is published. ALWAYS_FETCH refetches an
             // already cached model in place.
-            model.fetchHistory2(this.session, 500);
+            model.fetchHistory(this.session, 500);
             if (shouldCache)
             {
                 // Two threads can both miss and fetch. putIfAbsent keeps the first stored model,

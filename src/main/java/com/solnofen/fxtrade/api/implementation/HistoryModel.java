@@ -61,7 +61,7 @@ final class HistoryModel {
         // the newest points stay uncorrected; correct the one that just left that window
         int baseIndex = newCount - 10 - 2 - 1;
         // Example: with 20 points, baseIndex is 7, so index 8 is corrected from the close of index 7.
-        // That leaves indices 9 to 19 as the uncorrected window, the same one dirtyFasts2 uses.
+        // That leaves indices 9 to 19 as the uncorrected window, the same one uncorrectWindow uses.
         if(baseIndex >= 0)
         {
             FXHistoryPoint base = (FXHistoryPoint)points.elementAt(baseIndex);
@@ -70,7 +70,7 @@ final class HistoryModel {
             if(!base.getCorrected())
                 Log.warn("addHistoryPoint() : should be corrected point at index " + baseIndex);
             FXHistoryPoint next = (FXHistoryPoint)points.elementAt(baseIndex + 1);
-            correctPoint2(next, closeBid, closeAsk);
+            correctPoint(next, closeBid, closeAsk);
             candlePoints.setElementAt(next.getCandlePoint(), baseIndex + 1);
             minMaxPoints.setElementAt(next.getMinMaxPoint(), baseIndex + 1);
         }
@@ -92,7 +92,7 @@ final class HistoryModel {
                 {
                     if(!oldest.getCorrected())
                         Log.warn("addHistoryPoint() : should base corrections on corrected points");
-                    correctPoint2(next, oldest.getClose().getBid(), oldest.getClose().getAsk());
+                    correctPoint(next, oldest.getClose().getBid(), oldest.getClose().getAsk());
                 }
                 points.removeElementAt(0);
                 candlePoints.removeElementAt(0);
@@ -108,7 +108,7 @@ final class HistoryModel {
      * in the new open. Setting all four timestamps to the point's own timestamp clears the no-tick
      * mark.
      */
-    private synchronized void correctPoint2(com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint, double lastCloseBid, double lastCloseAsk)
+    private synchronized void correctPoint(com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint, double lastCloseBid, double lastCloseAsk)
     {
         // A second correction should see the same previous close. A mismatch is only logged, and
         // the new values still win.
@@ -145,11 +145,11 @@ final class HistoryModel {
     }
 
     /**
-     * Marks the 11 newest points uncorrected again after a read, so the next updateFasts2
+     * Marks the 11 newest points uncorrected again after a read, so the next correctWindow
      * recomputes them from ticks that arrived meanwhile. The window must match the one used by
-     * updateFasts2 and appendPoint.
+     * correctWindow and appendPoint.
      */
-    private synchronized void dirtyFasts2()
+    private synchronized void uncorrectWindow()
     {
         for(int i = Math.max(0, points.size() - 10 - 2); i + 1 < points.size(); i++)
         {
@@ -166,7 +166,7 @@ final class HistoryModel {
      * Throws RateHistoryModelException for a null session or a negative interval, FXPairException
      * for an invalid pair, and RateTableException when there are no quotes or no points.
      */
-    public final void fetchHistory2(FXSession fxsession, int unusedPoints)
+    public final void fetchHistory(FXSession fxsession, int unusedPoints)
         throws OAException
     {
         if(fxsession == null)
@@ -210,11 +210,11 @@ final class HistoryModel {
             com.solnofen.fxtrade.api.FXHistoryPoint fxhistorypoint = new FXHistoryPoint(historypoint);
             arraylist.add(fxhistorypoint);
         } while(true);
-        // Loading the data and setting fetched under one lock keeps updateHistory2 from seeing
+        // Loading the data and setting fetched under one lock keeps updateHistory from seeing
         // fetched alongside the old data.
         synchronized(this)
         {
-            loadHistory2(arraylist);
+            loadHistory(arraylist);
             fetched = true;
         }
     }
@@ -224,7 +224,7 @@ final class HistoryModel {
      * points not strictly newer than the last kept one, are dropped with a warning. The vectors
      * are then trimmed to the kept count, and the extra capacity of 100 leaves room for appends.
      */
-    private synchronized void loadHistory2(List list)
+    private synchronized void loadHistory(List list)
     {
         if(list.isEmpty())
             throw new IllegalArgumentException("Must load one or more history points");
@@ -285,7 +285,7 @@ final class HistoryModel {
      */
     final synchronized Vector getCandlePoints(long currentTime, int numPoints)
     {
-        updateFasts2(currentTime);
+        correctWindow(currentTime);
         int size = points.size();
         numPoints = Math.min(numPoints, size);
         Vector vector = new Vector(numPoints);
@@ -296,7 +296,7 @@ final class HistoryModel {
             vector.setElementAt(candlepoint.clone(), k);
         }
 
-        dirtyFasts2();
+        uncorrectWindow();
         return vector;
     }
 
@@ -305,7 +305,7 @@ final class HistoryModel {
      */
     final synchronized Vector getHistoryPoints(long currentTime, int numPoints)
     {
-        updateFasts2(currentTime);
+        correctWindow(currentTime);
         int size = points.size();
         numPoints = Math.min(numPoints, size);
         Vector vector = new Vector(numPoints);
@@ -316,7 +316,7 @@ final class HistoryModel {
             vector.setElementAt(fxhistorypoint.clone(), k);
         }
 
-        dirtyFasts2();
+        uncorrectWindow();
         return vector;
     }
 
@@ -335,7 +335,7 @@ final class HistoryModel {
      */
     final synchronized Vector getMinMaxPoints(long currentTime, int numPoints)
     {
-        updateFasts2(currentTime);
+        correctWindow(currentTime);
         int size = points.size();
         numPoints = Math.min(numPoints, size);
         Vector vector = new Vector(numPoints);
@@ -346,7 +346,7 @@ final class HistoryModel {
             vector.setElementAt(minmaxpoint.clone(), k);
         }
 
-        dirtyFasts2();
+        uncorrectWindow();
         return vector;
     }
 
@@ -372,7 +372,7 @@ final class HistoryModel {
         {
             FXHistoryPoint flat = new FXHistoryPoint(timestamp, bid, ask, bid, ask, bid, bid, ask, ask);
             // An open timestamp after the close timestamp marks a point with no tick yet. Both
-            // applyTick and correctPoint2 test for this.
+            // applyTick and correctPoint test for this.
             flat.getOpen().setTimestamp(timestamp + 2L * getIntervalSeconds());
             flat.getClose().setTimestamp(timestamp - getIntervalSeconds());
             appendPoint(flat);
@@ -385,7 +385,7 @@ final class HistoryModel {
      * Corrects the window in order, each point taking its open from the just-corrected close
      * before it. The two derived vectors are kept in step.
      */
-    private synchronized void updateFasts2(long currentTime)
+    private synchronized void correctWindow(long currentTime)
     {
         extendHistory(currentTime);
         int i = Math.max(0, points.size() - 10 - 2);
@@ -398,7 +398,7 @@ final class HistoryModel {
             FXHistoryPoint next = (FXHistoryPoint)points.elementAt(i + 1);
             if(!base.getCorrected())
                 Log.warn("updateFasts() : should base update on corrected point");
-            correctPoint2(next, closeBid, closeAsk);
+            correctPoint(next, closeBid, closeAsk);
             candlePoints.setElementAt(next.getCandlePoint(), i + 1);
             minMaxPoints.setElementAt(next.getMinMaxPoint(), i + 1);
             closeBid = next.getClose().getBid();
@@ -412,7 +412,7 @@ final class HistoryModel {
      * interval seconds, rounding toward minus infinity for older ticks. Example with the last
      * point at 1060 and 60 s: ticks at 1059 or 1000 give -1, 999 gives -2, and 1200 gives 2.
      */
-    final synchronized void updateHistory2(FXTick fxtick)
+    final synchronized void updateHistory(FXTick fxtick)
         throws RateHistoryModelException
     {
         if(!fetched){

@@ -296,7 +296,7 @@ public class RateTable implements AppRateTable {
          if (pair != null && symbol.equals(pair.getPair())) {
             // a model that is not fetched or still empty skips this tick; the other models still get it
             try {
-               ((HistoryModel)entry.getValue()).updateHistory2(tick);
+               ((HistoryModel)entry.getValue()).updateHistory(tick);
             } catch (com.solnofen.fxtrade.api.RateHistoryModelException e) {
                Log.warn("RateTable.processTick(): " + e.getMessage());
             }
