@@ -23,7 +23,7 @@ final class CandleCache
         this.session = session;
     }
     
-    public final Vector getCandles2(com.solnofen.fxtrade.api.FXPair pair, long interval, int numPoints) throws OAException
+    public final Vector getCachedCandles(com.solnofen.fxtrade.api.FXPair pair, long interval, int numPoints) throws OAException
     {
         // Server time is read before any fetch, so the returned window is anchored at the start of
         // the call.
@@ -37,7 +37,7 @@ final class CandleCache
         return model.getCandlePoints(currentTime, numPoints);
     }
 
-    public final Vector getHistory2(com.solnofen.fxtrade.api.FXPair pair, long interval, int numPoints, CacheMode caching) throws OAException
+    public final Vector getCachedHistory(com.solnofen.fxtrade.api.FXPair pair, long interval, int numPoints, CacheMode caching) throws OAException
     {
         final long currentTime = this.serverTime();
         final HistoryModel model = this.getOrLoad(pair, interval, caching);
@@ -50,7 +50,7 @@ final class CandleCache
         return model.getHistoryPoints(currentTime, numPoints);
     }
 
-    public final Vector getMinMaxs2(com.solnofen.fxtrade.api.FXPair pair, long interval, int window) throws OAException
+    public final Vector getCachedMinMaxs(com.solnofen.fxtrade.api.FXPair pair, long interval, int window) throws OAException
     {
         final long currentTime = this.serverTime();
         final HistoryModel model = this.getOrLoad(pair, interval, CacheMode.USE_CACHE);

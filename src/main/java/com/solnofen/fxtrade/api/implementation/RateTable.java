@@ -176,7 +176,7 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getCandles2(pair, startTime, nCandles);
+      return this.rateHistoryCache.getCachedCandles(pair, startTime, nCandles);
    }
 
    public Vector getHistory(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles) throws OAException {
@@ -194,7 +194,7 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getHistory2(pair, startTime, nCandles, cacheMode);
+      return this.rateHistoryCache.getCachedHistory(pair, startTime, nCandles, cacheMode);
    }
 
    public Vector getMinMaxs(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles) throws OAException {
@@ -208,7 +208,7 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getMinMaxs2(pair, startTime, nCandles);
+      return this.rateHistoryCache.getCachedMinMaxs(pair, startTime, nCandles);
    }
 
    public com.solnofen.fxtrade.api.FXTick getRateForUnits(com.solnofen.fxtrade.api.FXPair pair, long requestUnits) throws RateTableException {
