@@ -310,7 +310,7 @@ public class RateTable implements AppRateTable {
          }
 
          TickPairBlob tickPair = (TickPairBlob)blob;
-         this.eventManager.notifyEvent(new FXRateEventInfo(tickPair.getPair2(), tickPair.getTick()));
+         this.eventManager.notifyEvent(new FXRateEventInfo(tickPair.getPair(), tickPair.getTick()));
       }
 
       this.tickStats.record(tick);
@@ -798,7 +798,7 @@ public class RateTable implements AppRateTable {
          return this.tick;
       }
 
-      public final FXPair getPair2() {
+      public final FXPair getPair() {
          return this.pair;
       }
    }
