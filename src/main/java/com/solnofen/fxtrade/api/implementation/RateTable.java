@@ -369,7 +369,7 @@ public class RateTable implements AppRateTable {
             instruments = InstrumentStore.getInstance().getInstruments();
          }
 
-         Iterator it = ((Collection)instruments).iterator();
+         Iterator it = instruments.iterator();
 
          while(it.hasNext()) {
             Instrument i = (Instrument)it.next();
@@ -497,16 +497,16 @@ public class RateTable implements AppRateTable {
                      // Instrument takes an int size, so values above Integer.MAX_VALUE are clamped
                      // and logged rather than wrapped by the cast.
                      if (maxTradeUnits > 2147483647L) {
-                        Log.error((Object)("Symbol " + symbol + " has MaxTradeUnits " + maxTradeUnits + " exceeding Integer.MAX--reducing to Integer.MAX = " + Integer.MAX_VALUE));
+                        Log.error("Symbol " + symbol + " has MaxTradeUnits " + maxTradeUnits + " exceeding Integer.MAX--reducing to Integer.MAX = " + Integer.MAX_VALUE);
                         maxTradeUnits = 2147483647L;
                      }
 
                      // Converts the server's trailing stop limits into units of 10^pipLocation and
                      // truncates toward zero with the int cast. For example, pipLocation 1 and a
                      // minimum of 50 give 5.
-                     int trailingStopMin = (int)(spw.getMinTrailingStop() / Math.pow(10.0D, (double)pipLocation));
-                     int trailingStopMax = (int)(spw.getMaxTrailingStop() / Math.pow(10.0D, (double)pipLocation));
-                     if (spw.getMinTrailingStop() % Math.pow(10.0D, (double)pipLocation) != 0.0D || spw.getMaxTrailingStop() % Math.pow(10.0D, (double)pipLocation) != 0.0D) {
+                     int trailingStopMin = (int)(spw.getMinTrailingStop() / Math.pow(10.0D, pipLocation));
+                     int trailingStopMax = (int)(spw.getMaxTrailingStop() / Math.pow(10.0D, pipLocation));
+                     if (spw.getMinTrailingStop() % Math.pow(10.0D, pipLocation) != 0.0D || spw.getMaxTrailingStop() % Math.pow(10.0D, pipLocation) != 0.0D) {
                         Log.info("Min or Max Trailing Stop is not a whole number of PIPs " + symbol + " " + trailingStopMin + "/" + trailingStopMax);
                      }
 
@@ -520,13 +520,13 @@ public class RateTable implements AppRateTable {
                         MarginRateStore.getInstance().addMarginRate(pci.getHomeSymbol(), symbol, pci.getMarginRate());
                      }
                   } else if (!symbol.equals(i.getPair())) {
-                     Log.error((Object)("Id " + spw.getId() + " SymbolsResponse symbol " + symbol + " doesn't match InstrumentStore Id->Symbol " + i.getPair()));
+                     Log.error("Id " + spw.getId() + " SymbolsResponse symbol " + symbol + " doesn't match InstrumentStore Id->Symbol " + i.getPair());
                   }
                }
             }
 
             if (!bfxPairs.isEmpty()) {
-               Log.info((Object)("The following instruments are tradable in only some home currencies: " + bfxPairs));
+               Log.info("The following instruments are tradable in only some home currencies: " + bfxPairs);
             }
 
          }
@@ -589,7 +589,7 @@ public class RateTable implements AppRateTable {
 
             while(accounts.hasNext()) {
                Account a = (Account)accounts.next();
-               ((Set)allowedCurrencies).add(a.getHomeCurrency());
+               allowedCurrencies.add(a.getHomeCurrency());
             }
          } catch (SessionException e) {
             e.printStackTrace();
@@ -674,7 +674,7 @@ public class RateTable implements AppRateTable {
       }
 
       if (!added.isEmpty()) {
-         this.subscribeInstruments((Set)added);
+         this.subscribeInstruments(added);
       }
 
       if (!removed.isEmpty()) {
@@ -699,7 +699,7 @@ public class RateTable implements AppRateTable {
       try {
          this.rateRequester.removeInstruments(pairnames);
       } catch (IOException e) {
-         Log.error((Object)("RateTable.unsubscribeInstruments(): caught: " + e));
+         Log.error("RateTable.unsubscribeInstruments(): caught: " + e);
       }
 
    }
@@ -708,7 +708,7 @@ public class RateTable implements AppRateTable {
       try {
          this.rateRequester.addInstruments(pairnames);
       } catch (IOException e) {
-         Log.error((Object)("RateTable.subscribeInstruments(): caught: " + e));
+         Log.error("RateTable.subscribeInstruments(): caught: " + e);
       }
 
    }
@@ -721,7 +721,7 @@ public class RateTable implements AppRateTable {
          this.rateRequester.start();
          this.rateRequester.addInstruments(this.subscribedInstruments);
       } catch (IOException e) {
-         Log.error((Object)("RateTable.subscribeInstruments(): caught: " + e));
+         Log.error("RateTable.subscribeInstruments(): caught: " + e);
       }
 
    }
