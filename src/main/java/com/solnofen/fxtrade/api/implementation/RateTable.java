@@ -496,9 +496,9 @@ public class RateTable implements AppRateTable {
                      long maxTradeUnits = spw.getMaxTradeUnits();
                      // Instrument takes an int size, so values above Integer.MAX_VALUE are clamped
                      // and logged rather than wrapped by the cast.
-                     if (maxTradeUnits > 2147483647L) {
+                     if (maxTradeUnits > Integer.MAX_VALUE) {
                         Log.error("Symbol " + symbol + " has MaxTradeUnits " + maxTradeUnits + " exceeding Integer.MAX--reducing to Integer.MAX = " + Integer.MAX_VALUE);
-                        maxTradeUnits = 2147483647L;
+                        maxTradeUnits = Integer.MAX_VALUE;
                      }
 
                      // Converts the server's trailing stop limits into units of 10^pipLocation and
