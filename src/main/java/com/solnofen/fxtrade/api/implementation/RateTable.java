@@ -163,7 +163,7 @@ public class RateTable implements AppRateTable {
 
    }
 
-   public Vector getCandles(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles) throws OAException {
+   public Vector getCandles(com.solnofen.fxtrade.api.FXPair pair, long interval, int nCandles) throws OAException {
       // The lock covers only the login and rate-thread checks. The cache request below runs
       // without holding this.
       synchronized(this) {
@@ -176,14 +176,14 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getCachedCandles(pair, startTime, nCandles);
+      return this.rateHistoryCache.getCachedCandles(pair, interval, nCandles);
    }
 
-   public Vector getHistory(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles) throws OAException {
-      return this.getHistory(pair, startTime, nCandles, CacheMode.USE_CACHE);
+   public Vector getHistory(com.solnofen.fxtrade.api.FXPair pair, long interval, int nCandles) throws OAException {
+      return this.getHistory(pair, interval, nCandles, CacheMode.USE_CACHE);
    }
 
-   public Vector getHistory(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles, CacheMode cacheMode) throws OAException {
+   public Vector getHistory(com.solnofen.fxtrade.api.FXPair pair, long interval, int nCandles, CacheMode cacheMode) throws OAException {
       synchronized(this) {
          if (!this.session.isLoggedIn()) {
             throw new RateTableException("Session logged out");
@@ -194,10 +194,10 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getCachedHistory(pair, startTime, nCandles, cacheMode);
+      return this.rateHistoryCache.getCachedHistory(pair, interval, nCandles, cacheMode);
    }
 
-   public Vector getMinMaxs(com.solnofen.fxtrade.api.FXPair pair, long startTime, int nCandles) throws OAException {
+   public Vector getMinMaxs(com.solnofen.fxtrade.api.FXPair pair, long interval, int nCandles) throws OAException {
       synchronized(this) {
          if (!this.session.isLoggedIn()) {
             throw new RateTableException("Session logged out");
@@ -208,7 +208,7 @@ public class RateTable implements AppRateTable {
          }
       }
 
-      return this.rateHistoryCache.getCachedMinMaxs(pair, startTime, nCandles);
+      return this.rateHistoryCache.getCachedMinMaxs(pair, interval, nCandles);
    }
 
    public com.solnofen.fxtrade.api.FXTick getRateForUnits(com.solnofen.fxtrade.api.FXPair pair, long requestUnits) throws RateTableException {
@@ -265,8 +265,8 @@ public class RateTable implements AppRateTable {
    }
 
    public Collection getRatesForAllUnits(com.solnofen.fxtrade.api.FXPair pair) throws RateTableException {
-      FXTick FXTick = (FXTick)this.getRate(pair);
-      return this.markupCalculator.getMarkupTicks(FXTick);
+      FXTick tick = (FXTick)this.getRate(pair);
+      return this.markupCalculator.getMarkupTicks(tick);
    }
 
    protected void fetchRates() throws RateTableException {
