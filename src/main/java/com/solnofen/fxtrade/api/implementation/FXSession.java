@@ -1298,7 +1298,7 @@ public class FXSession {
 		}
 		try {
 			if (this.rateTable != null) {
-				this.rateTable.logout3();
+				this.rateTable.logout();
 				this.rateTable = null;
 			}
 		} catch (Exception exp) {

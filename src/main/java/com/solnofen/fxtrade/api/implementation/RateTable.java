@@ -141,7 +141,7 @@ public class RateTable implements AppRateTable {
     * loggedOut is set only when a rate thread was running. After that, fetchRates swallows I/O
     * errors instead of throwing them.
     */
-   final void logout3() {
+   final void logout() {
       Log.debug("RateTable logout()");
 
       try {
@@ -158,7 +158,7 @@ public class RateTable implements AppRateTable {
 
          this.rateHistoryCache.cache.clear();
       } catch (Throwable e) {
-         Log.error((Object)("RateTable.destroy(): caught: " + e));
+         Log.error("RateTable.destroy(): caught: " + e);
       }
 
    }
