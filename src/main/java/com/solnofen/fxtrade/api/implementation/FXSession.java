@@ -373,9 +373,9 @@ public class FXSession {
 	 * The flag is passed on as disconnectOnTimeOut. The login check is always applied on this
 	 * path.
 	 */
-	public FxeResponseWrapper sendMessage(ProtoMessage reqWrapper, boolean ignoreClientActivity) throws OAException {
+	public FxeResponseWrapper sendMessage(ProtoMessage reqWrapper, boolean disconnectOnTimeOut) throws OAException {
 		MessagePair request = createRequestMessage(reqWrapper);
-		return sendRequest(request, false, ignoreClientActivity);
+		return sendRequest(request, false, disconnectOnTimeOut);
 	}
 
 	public FxeResponseWrapper sendRequest(MessagePair request) throws InterruptedOAException, RPCException, SessionDisconnectedException, OAException {
