@@ -44,9 +44,9 @@ public class ResponseFuture extends LoggingMessageHandler
    * The response class must have an accessible no-argument constructor, because parsePayload
    * instantiates it reflectively. The six standard error replies are registered for every future.
    */
-  public ResponseFuture(Class paramClass)
+  public ResponseFuture(Class responseClass)
   {
-    this.responseClass = paramClass;
+    this.responseClass = responseClass;
 
     addExceptionMessage(ApiEndpoint.FXTRADE_CR_INVALIDSESSIONREPLY, CrMessages.InvalidSessionReply.class);
     addExceptionMessage(ApiEndpoint.FXTRADE_CR_SERVICEUNAVAILABLEREPLY, CrMessages.ServiceUnavailableReply.class);
@@ -60,18 +60,18 @@ public class ResponseFuture extends LoggingMessageHandler
    * Keys are compared by route node values, so registering the same route again replaces its
    * class.
    */
-  public void addExceptionMessage(MessageType paramMessageType, Class paramClass)
+  public void addExceptionMessage(MessageType messageType, Class exceptionClass)
   {
-    this.exceptionClasses.put(new RouteKey(paramMessageType.getRoute()), paramClass);
+    this.exceptionClasses.put(new RouteKey(messageType.getRoute()), exceptionClass);
   }
 
-  public boolean responseClassIsAssignableTo(Class paramClass)
+  public boolean responseClassIsAssignableTo(Class type)
   {
-    return paramClass.isAssignableFrom(this.responseClass);
+    return type.isAssignableFrom(this.responseClass);
   }
 
   @Override
-  public void handleMessageHeader(MessagePair paramMessagePair, ProtoMessages.MessageHeader paramOmpHeaderMessage)
+  public void handleMessageHeader(MessagePair request, ProtoMessages.MessageHeader header)
   {
     this.headerLatch.countDown();
   }
@@ -81,56 +81,56 @@ public class ResponseFuture extends LoggingMessageHandler
    * system-exception name, then the normal response.
    */
   @Override
-  public void handleMessageResponse(MessagePair paramMessagePair1, MessagePair paramMessagePair2)
+  public void handleMessageResponse(MessagePair request, MessagePair response)
   {
-    ProtoMessages.MessageHeader localHeaderMessage = paramMessagePair2.getRequest();
+    ProtoMessages.MessageHeader header = response.getRequest();
 
     int i = 0;
-    ProtoMessages.OidMessage localOidMessage2 = localHeaderMessage.getOid();
+    ProtoMessages.OidMessage route = header.getOid();
     // Scans the keys with sameRoute; the map lookup below then uses a RouteKey with equal nodes
     // and therefore an equal hash.
-    Object paramMessagePair2Iterator = this.exceptionClasses.keySet().iterator();
-    while (((Iterator)paramMessagePair2Iterator).hasNext())
+    Object keys = this.exceptionClasses.keySet().iterator();
+    while (((Iterator)keys).hasNext())
     {
-      RouteKey routeKey = (RouteKey)((Iterator)paramMessagePair2Iterator).next();
-      if (sameRoute(routeKey.getRoute(), localOidMessage2)) {
+      RouteKey routeKey = (RouteKey)((Iterator)keys).next();
+      if (sameRoute(routeKey.getRoute(), route)) {
         i = 1;
             break;
       }
     }
 
     if (i != 0) {
-      localOidMessage2 = paramMessagePair2.getRequest().getOid();
-      Class localClass = (Class)this.exceptionClasses.get(new RouteKey(localOidMessage2));
+      route = response.getRequest().getOid();
+      Class exceptionClass = (Class)this.exceptionClasses.get(new RouteKey(route));
       try {
-        ProtoMessage localProtoMessage = parsePayload(localClass, paramMessagePair2.getPayload());
+        ProtoMessage errorReply = parsePayload(exceptionClass, response.getPayload());
 
         // A successfully parsed error reply is still delivered as an exception carrying its route,
         // URI and parsed body.
-        setServerRespondedException(new OidException(localOidMessage2, paramMessagePair2.getRequest().getUri(), localProtoMessage));
-      } catch (StreamException localStreamException) {
-        setServerRespondedException(localStreamException);
+        setServerRespondedException(new OidException(route, response.getRequest().getUri(), errorReply));
+      } catch (StreamException e) {
+        setServerRespondedException(e);
       }
-    } else if (paramMessagePair2.getRequest().getUri().endsWith(systemExceptionName)) {
-      ProtoMessages.SystemExceptionMessage localSystemExceptionMessage = new ProtoMessages.SystemExceptionMessage();
+    } else if (response.getRequest().getUri().endsWith(systemExceptionName)) {
+      ProtoMessages.SystemExceptionMessage systemException = new ProtoMessages.SystemExceptionMessage();
       try {
-        localSystemExceptionMessage.fromBytes(paramMessagePair2.getPayload());
-        setServerRespondedException(new ResponseAdapter(localSystemExceptionMessage));
-      } catch (InvalidProtocolBufferException localInvalidProtocolBufferException) {
-        setServerRespondedException(new StreamException(localInvalidProtocolBufferException));
+        systemException.fromBytes(response.getPayload());
+        setServerRespondedException(new ResponseAdapter(systemException));
+      } catch (InvalidProtocolBufferException e) {
+        setServerRespondedException(new StreamException(e));
       }
     } else {
-    	parseAndSetResponse(paramMessagePair2);
+    	parseAndSetResponse(response);
     }
   }
 
   /**
    * Marks the request as answered and records the exception, which also opens the response latch.
    */
-  protected void setServerRespondedException(Exception paramException)
+  protected void setServerRespondedException(Exception exception)
   {
     this.responded = true;
-    handleMessageResponseException(paramException);
+    handleMessageResponseException(exception);
   }
 
   public boolean hasServerResponded()
@@ -143,17 +143,17 @@ public class ResponseFuture extends LoggingMessageHandler
    * responseClass. The finally block always marks the request answered and opens the latch, even
    * when parsing fails.
    */
-  protected void parseAndSetResponse(MessagePair paramMessagePair)
+  protected void parseAndSetResponse(MessagePair response)
   {
     try
     {
-      if (paramMessagePair.getResponse() == null) {
-        this.response = parsePayload(this.responseClass, paramMessagePair.getPayload());
+      if (response.getResponse() == null) {
+        this.response = parsePayload(this.responseClass, response.getPayload());
       } else {
-        this.response = paramMessagePair.getResponse();
+        this.response = response.getResponse();
       }
-    } catch (StreamException localStreamException) {
-      setServerRespondedException(localStreamException);
+    } catch (StreamException e) {
+      setServerRespondedException(e);
     } finally {
       this.responded = true;
       this.responseLatch.countDown();
@@ -164,41 +164,41 @@ public class ResponseFuture extends LoggingMessageHandler
    * A payload starting with byte 0x78 is inflated as a zlib stream before parsing; any other
    * payload is parsed as it is.
    */
-  private static ProtoMessage parsePayload(Class paramClass, byte[] paramArrayOfByte) throws StreamException {
+  private static ProtoMessage parsePayload(Class messageClass, byte[] payload) throws StreamException {
     try {
-      ProtoMessage localProtoMessage = (ProtoMessage)paramClass.newInstance();
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream(paramArrayOfByte.length);
+      ProtoMessage message = (ProtoMessage)messageClass.newInstance();
+      ByteArrayOutputStream inflated = new ByteArrayOutputStream(payload.length);
       
       // 120 (0x78) is the first byte of a zlib stream
-      if (paramArrayOfByte.length > 0 && paramArrayOfByte[0] == 120) {
-          Inflater localInflater = new Inflater(false);
-          localInflater.setInput(paramArrayOfByte);
-          byte[] arrayOfByte = new byte[1024 * 4];
+      if (payload.length > 0 && payload[0] == 120) {
+          Inflater inflater = new Inflater(false);
+          inflater.setInput(payload);
+          byte[] buffer = new byte[1024 * 4];
           try {
-            while (!localInflater.finished()) {
+            while (!inflater.finished()) {
               try {
-                int i = localInflater.inflate(arrayOfByte);
+                int i = inflater.inflate(buffer);
                 // Zero output while the inflater still needs input or a dictionary means the
                 // stream is truncated. Without this throw the loop would never end.
-                if (i == 0 && (localInflater.needsInput() || localInflater.needsDictionary())) {
+                if (i == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                   throw new DataFormatException("Incomplete compressed payload");
                 }
-                localByteArrayOutputStream.write(arrayOfByte, 0, i);
-              } catch (DataFormatException localDataFormatException) {
-                throw new StreamException("Error decompressing payload", localDataFormatException);
+                inflated.write(buffer, 0, i);
+              } catch (DataFormatException e) {
+                throw new StreamException("Error decompressing payload", e);
               }      
             }
           } finally {
             // Releases the inflater's native memory on every path, including errors.
-            localInflater.end();
+            inflater.end();
           }
           try {
-            localByteArrayOutputStream.close();  
-          } catch (IOException localIOException) {
+            inflated.close();  
+          } catch (IOException e) {
             
           } 
           // the inflated data carries 4 trailing bytes that are not part of the message
-          byte[] responseByteArray = localByteArrayOutputStream.toByteArray();
+          byte[] responseByteArray = inflated.toByteArray();
           // Without this check the array size below would be negative. For example, 10 inflated
           // bytes give a 6-byte message.
           if (responseByteArray.length < 4) {
@@ -206,18 +206,18 @@ public class ResponseFuture extends LoggingMessageHandler
           }
           byte[] tempByteArray = new byte[responseByteArray.length - 4];
           System.arraycopy(responseByteArray, 0, tempByteArray, 0, tempByteArray.length);
-          paramArrayOfByte = tempByteArray;
+          payload = tempByteArray;
       }
-      localProtoMessage.fromBytes(paramArrayOfByte);
-      return localProtoMessage;
+      message.fromBytes(payload);
+      return message;
     }
-    catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+    catch (InvalidProtocolBufferException e)
     {
-      throw new StreamException("Error reading payload", localInvalidProtocolBufferException);
-    } catch (InstantiationException localInstantiationException) {
-      throw new StreamException("Internal error", localInstantiationException);
-    } catch (IllegalAccessException localIllegalAccessException) {
-      throw new StreamException("Internal error", localIllegalAccessException);
+      throw new StreamException("Error reading payload", e);
+    } catch (InstantiationException e) {
+      throw new StreamException("Internal error", e);
+    } catch (IllegalAccessException e) {
+      throw new StreamException("Internal error", e);
     }
   }
 
@@ -225,14 +225,14 @@ public class ResponseFuture extends LoggingMessageHandler
    * The first timeout applies to the header and the second to the response, both in the given
    * unit. The waits run one after the other, so the total can reach their sum.
    */
-  public ProtoMessage getWithExceptions(long paramLong1, long paramLong2, TimeUnit paramTimeUnit)
+  public ProtoMessage getWithExceptions(long headerTimeout, long responseTimeout, TimeUnit unit)
     throws InterruptedException, AppExceptionWithMessage, OidException, StreamException, ProtocolException, WrapperException
   {
-    if (!this.headerLatch.await(paramLong1, paramTimeUnit)) {
+    if (!this.headerLatch.await(headerTimeout, unit)) {
       // A header timeout throws at once and is never stored as the future's exception.
       throw new AppExceptionWithMessage("Timeout in recv header");
     }
-    if (!this.responseLatch.await(paramLong2, paramTimeUnit))
+    if (!this.responseLatch.await(responseTimeout, unit))
     {
       // A response timeout is routed through the overridable hook and then thrown below, like any
       // other recorded exception.
@@ -241,17 +241,17 @@ public class ResponseFuture extends LoggingMessageHandler
 
     // Known exception types are rethrown as they are, checked in this order; any other type is
     // wrapped.
-    Exception localException = getException();
-    if ((localException instanceof OidException)) {
-      throw ((OidException)localException);
-    }if ((localException instanceof AppExceptionWithMessage)) {
-      throw ((AppExceptionWithMessage)localException);
-    }if ((localException instanceof StreamException)) {
-      throw ((StreamException)localException);
-    }if ((localException instanceof ProtocolException)) {
-      throw ((ProtocolException)localException);
-    }if (localException != null) {
-      throw new WrapperException(localException);
+    Exception exception = getException();
+    if ((exception instanceof OidException)) {
+      throw ((OidException)exception);
+    }if ((exception instanceof AppExceptionWithMessage)) {
+      throw ((AppExceptionWithMessage)exception);
+    }if ((exception instanceof StreamException)) {
+      throw ((StreamException)exception);
+    }if ((exception instanceof ProtocolException)) {
+      throw ((ProtocolException)exception);
+    }if (exception != null) {
+      throw new WrapperException(exception);
     }
     return this.response;
   }
@@ -261,29 +261,29 @@ public class ResponseFuture extends LoggingMessageHandler
     return this.exception;
   }
 
-  protected void setException(Exception paramException)
+  protected void setException(Exception exception)
   {
-    this.exception = paramException;
+    this.exception = exception;
     this.responseLatch.countDown();
   }
 
   /**
    * Hook for subclasses; by default it stores the exception and opens the response latch.
    */
-  protected void handleMessageResponseException(Exception paramException)
+  protected void handleMessageResponseException(Exception exception)
   {
-    setException(paramException);
+    setException(exception);
   }
 
   @Override
-  public void handleLateResponse(MessagePair paramMessagePair)
+  public void handleLateResponse(MessagePair response)
   {
     // A late response goes through the same parsing path and may replace an earlier result.
-    parseAndSetResponse(paramMessagePair);
+    parseAndSetResponse(response);
   }
 
   @Override
-  public void handleMessageTimeout(MessagePair paramMessagePair)
+  public void handleMessageTimeout(MessagePair request)
   {
     // Sets the exception directly, so an overridden handleMessageResponseException is not called
     // on timeout.
@@ -296,16 +296,16 @@ public class ResponseFuture extends LoggingMessageHandler
    * Two routes match only when they have the same node count and equal values in the same order;
    * two empty routes match.
    */
-  static boolean sameRoute(ProtoMessages.OidMessage paramOidMessage1, ProtoMessages.OidMessage paramOidMessage2)
+  static boolean sameRoute(ProtoMessages.OidMessage route1, ProtoMessages.OidMessage route2)
   {
-    if (paramOidMessage1.getNodes().size() != paramOidMessage2.getNodes().size()) {
+    if (route1.getNodes().size() != route2.getNodes().size()) {
       return false;
     }
 
-    Iterator paramOidMessage1Iterator = paramOidMessage1.getNodes().iterator();
-    Iterator paramOidMessage2Iterator = paramOidMessage2.getNodes().iterator();
-    while (paramOidMessage1Iterator.hasNext()) {
-      if (((Integer)paramOidMessage1Iterator.next()).intValue() != ((Integer)paramOidMessage2Iterator.next()).intValue()) {
+    Iterator nodes1 = route1.getNodes().iterator();
+    Iterator nodes2 = route2.getNodes().iterator();
+    while (nodes1.hasNext()) {
+      if (((Integer)nodes1.next()).intValue() != ((Integer)nodes2.next()).intValue()) {
         return false;
       }
     }
@@ -320,9 +320,9 @@ public class ResponseFuture extends LoggingMessageHandler
   {
     private ProtoMessages.OidMessage route;
 
-    private RouteKey(ProtoMessages.OidMessage paramOidMessage)
+    private RouteKey(ProtoMessages.OidMessage route)
     {
-      this.route = paramOidMessage;
+      this.route = route;
     }
 
     public final ProtoMessages.OidMessage getRoute()
@@ -331,17 +331,17 @@ public class ResponseFuture extends LoggingMessageHandler
     }
 
     @Override
-    public final boolean equals(Object paramObject) {
-      boolean bool;
-      if ((paramObject instanceof RouteKey)) {
-        bool = ResponseFuture.sameRoute(this.route, ((RouteKey)paramObject).route);
+    public final boolean equals(Object other) {
+      boolean equal;
+      if ((other instanceof RouteKey)) {
+        equal = ResponseFuture.sameRoute(this.route, ((RouteKey)other).route);
       }
-      else if ((paramObject instanceof ProtoMessages.OidMessage))
-        bool = ResponseFuture.sameRoute(this.route, (ProtoMessages.OidMessage)paramObject);
+      else if ((other instanceof ProtoMessages.OidMessage))
+        equal = ResponseFuture.sameRoute(this.route, (ProtoMessages.OidMessage)other);
       else {
-        bool = false;
+        equal = false;
       }
-      return bool;
+      return equal;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ResponseFuture extends LoggingMessageHandler
       // Uses the standard 31-multiplier hash over the nodes, consistent with sameRoute. For nodes
       // [1, 14]: (1*31+1)*31+14 = 1006.
       int i = 1;    
-      for (Iterator localIterator = this.route.getNodes().iterator(); localIterator.hasNext(); ) { int n = ((Integer)localIterator.next()).intValue();
+      for (Iterator nodes = this.route.getNodes().iterator(); nodes.hasNext(); ) { int n = ((Integer)nodes.next()).intValue();
         i = i * 31 + n; }
 
       return i;
@@ -357,17 +357,17 @@ public class ResponseFuture extends LoggingMessageHandler
 
     @Override
     public final String toString() {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder builder = new StringBuilder();
 
-      for (Iterator localIterator = this.route.getNodes().iterator(); localIterator.hasNext(); ) { Integer n = (Integer)localIterator.next();
+      for (Iterator nodes = this.route.getNodes().iterator(); nodes.hasNext(); ) { Integer n = (Integer)nodes.next();
 
-        localStringBuilder.append(n).append('.'); }
+        builder.append(n).append('.'); }
 
       // Drops the trailing dot, so [1, 14, 2] gives "1.14.2". An empty route throws here, because
       // there is no character to delete.
-      localStringBuilder.deleteCharAt(localStringBuilder.length() - 1);
+      builder.deleteCharAt(builder.length() - 1);
 
-      return localStringBuilder.toString();
+      return builder.toString();
     }
   }
 }
