@@ -60,31 +60,31 @@ public final class MarketOrderMessage
    */
   public final FxeResponse.MarketOrderResponse toProto()
   {
-    FxeResponse.MarketOrderResponse.Builder localBuilder = FxeResponse.MarketOrderResponse.newBuilder();
+    FxeResponse.MarketOrderResponse.Builder builder = FxeResponse.MarketOrderResponse.newBuilder();
 
-    for (ExtensionRows.TransactionsRecord localObject : (List<ExtensionRows.TransactionsRecord>) this.transactions)
+    for (ExtensionRows.TransactionsRecord transaction : (List<ExtensionRows.TransactionsRecord>) this.transactions)
     {
-      localBuilder.addTransactions(localObject.toProto());
+      builder.addTransactions(transaction.toProto());
     }
 
-    for (ExtensionRows.OpenTradesRecord localObject : (List<ExtensionRows.OpenTradesRecord>) this.updates)
+    for (ExtensionRows.OpenTradesRecord trade : (List<ExtensionRows.OpenTradesRecord>) this.updates)
     {
-      localBuilder.addUpdates(localObject.toProto());
+      builder.addUpdates(trade.toProto());
     }
 
-    for (ExtensionRows.OpenTradesRecord localObject : (List<ExtensionRows.OpenTradesRecord>) this.deletes)
+    for (ExtensionRows.OpenTradesRecord trade : (List<ExtensionRows.OpenTradesRecord>) this.deletes)
     {
-      localBuilder.addDeletes(localObject.toProto());
+      builder.addDeletes(trade.toProto());
     }
 
-    for (ExtensionRows.OpenTradesRecord localObject : (List<ExtensionRows.OpenTradesRecord>) this.inserts)
+    for (ExtensionRows.OpenTradesRecord trade : (List<ExtensionRows.OpenTradesRecord>) this.inserts)
     {
-      localBuilder.addInserts(localObject.toProto());
+      builder.addInserts(trade.toProto());
     }
     
-    if (this.hasPriceData == true) localBuilder.setPriceData(this.priceData.toProto());
+    if (this.hasPriceData == true) builder.setPriceData(this.priceData.toProto());
 
-    return localBuilder.build();
+    return builder.build();
   }
 
   @Override
@@ -99,40 +99,40 @@ public final class MarketOrderMessage
    * duplicates every row. Price data is replaced only when the incoming response has it, and is
    * otherwise kept.
    */
-  public final void mergeFrom(FxeResponse.MarketOrderResponse paramMarketOrderResponse)
+  public final void mergeFrom(FxeResponse.MarketOrderResponse response)
   {
-    for (Object localObject = paramMarketOrderResponse.getTransactionsList().iterator(); ((Iterator)localObject).hasNext(); ) { FX.TransactionsWithExtensionRow localTransactionsWithExtensionRow = (FX.TransactionsWithExtensionRow)((Iterator)localObject).next();
+    for (Object it = response.getTransactionsList().iterator(); ((Iterator)it).hasNext(); ) { FX.TransactionsWithExtensionRow row = (FX.TransactionsWithExtensionRow)((Iterator)it).next();
 
-      ExtensionRows.TransactionsRecord localTransactionsRecord = new ExtensionRows.TransactionsRecord();
-      localTransactionsRecord.mergeFrom(localTransactionsWithExtensionRow);
-      this.transactions.add(localTransactionsRecord);
+      ExtensionRows.TransactionsRecord record = new ExtensionRows.TransactionsRecord();
+      record.mergeFrom(row);
+      this.transactions.add(record);
     }
 
-    for (Object localObject = paramMarketOrderResponse.getUpdatesList().iterator(); ((Iterator)localObject).hasNext(); ) { FX.OpenTradesWithExtensionRow localOpenTradesWithExtensionRow = (FX.OpenTradesWithExtensionRow)((Iterator)localObject).next();
+    for (Object it = response.getUpdatesList().iterator(); ((Iterator)it).hasNext(); ) { FX.OpenTradesWithExtensionRow row = (FX.OpenTradesWithExtensionRow)((Iterator)it).next();
 
-      ExtensionRows.OpenTradesRecord localOpenTradesRecord = new ExtensionRows.OpenTradesRecord();
-      localOpenTradesRecord.mergeFrom(localOpenTradesWithExtensionRow);
-      this.updates.add(localOpenTradesRecord);
+      ExtensionRows.OpenTradesRecord record = new ExtensionRows.OpenTradesRecord();
+      record.mergeFrom(row);
+      this.updates.add(record);
     }
 
-    for (Object localObject = paramMarketOrderResponse.getDeletesList().iterator(); ((Iterator)localObject).hasNext(); ) { FX.OpenTradesWithExtensionRow localOpenTradesWithExtensionRow = (FX.OpenTradesWithExtensionRow)((Iterator)localObject).next();
+    for (Object it = response.getDeletesList().iterator(); ((Iterator)it).hasNext(); ) { FX.OpenTradesWithExtensionRow row = (FX.OpenTradesWithExtensionRow)((Iterator)it).next();
 
-      ExtensionRows.OpenTradesRecord localOpenTradesRecord = new ExtensionRows.OpenTradesRecord();
-      localOpenTradesRecord.mergeFrom(localOpenTradesWithExtensionRow);
-      this.deletes.add(localOpenTradesRecord);
+      ExtensionRows.OpenTradesRecord record = new ExtensionRows.OpenTradesRecord();
+      record.mergeFrom(row);
+      this.deletes.add(record);
     }
 
-    for (Object localObject = paramMarketOrderResponse.getInsertsList().iterator(); ((Iterator)localObject).hasNext(); ) { FX.OpenTradesWithExtensionRow localOpenTradesWithExtensionRow = (FX.OpenTradesWithExtensionRow)((Iterator)localObject).next();
+    for (Object it = response.getInsertsList().iterator(); ((Iterator)it).hasNext(); ) { FX.OpenTradesWithExtensionRow row = (FX.OpenTradesWithExtensionRow)((Iterator)it).next();
 
-      ExtensionRows.OpenTradesRecord localOpenTradesRecord = new ExtensionRows.OpenTradesRecord();
-      localOpenTradesRecord.mergeFrom(localOpenTradesWithExtensionRow);
-      this.inserts.add(localOpenTradesRecord);
+      ExtensionRows.OpenTradesRecord record = new ExtensionRows.OpenTradesRecord();
+      record.mergeFrom(row);
+      this.inserts.add(record);
     }     
     
-    if (paramMarketOrderResponse.hasPriceData() == true) {
+    if (response.hasPriceData() == true) {
         this.priceData = new PriceData();
         this.hasPriceData = true;
-        this.priceData.mergeFrom(paramMarketOrderResponse.getPriceData());
+        this.priceData.mergeFrom(response.getPriceData());
     }    
   }
 
@@ -140,10 +140,10 @@ public final class MarketOrderMessage
    * Malformed bytes throw before anything is merged; valid bytes are added to whatever this object
    * already holds.
    */
-  public final void fromBytes(byte[] paramArrayOfByte)
+  public final void fromBytes(byte[] bytes)
     throws InvalidProtocolBufferException
   {
-    mergeFrom(FxeResponse.MarketOrderResponse.parseFrom(paramArrayOfByte));
+    mergeFrom(FxeResponse.MarketOrderResponse.parseFrom(bytes));
   }
 
   public final MessageType getMessageType()
