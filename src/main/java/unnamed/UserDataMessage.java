@@ -64,28 +64,28 @@ public final class UserDataMessage
    */
   public final FxeResponse.UserDataResponse toProto()
   {
-    FxeResponse.UserDataResponse.Builder localBuilder = FxeResponse.UserDataResponse.newBuilder();
+    FxeResponse.UserDataResponse.Builder builder = FxeResponse.UserDataResponse.newBuilder();
 
     if (this.hasUserRow == true) {
-        localBuilder.setUserRow(this.userRow.toProto());
+        builder.setUserRow(this.userRow.toProto());
     }
-    for (Object localAccountRows = this.accountRows.iterator(); ((Iterator)localAccountRows).hasNext(); ) { ExtensionRows.AccountRecord localAccountRecord = (ExtensionRows.AccountRecord)((Iterator)localAccountRows).next();
+    for (Object it = this.accountRows.iterator(); ((Iterator)it).hasNext(); ) { ExtensionRows.AccountRecord record = (ExtensionRows.AccountRecord)((Iterator)it).next();
 
-      localBuilder.addAccountRow(localAccountRecord.toProto());
+      builder.addAccountRow(record.toProto());
     }
 
     if (this.hasContactsAddress == true) {
-        localBuilder.setContactsAddress(this.contactsAddress.toProto());
+        builder.setContactsAddress(this.contactsAddress.toProto());
     }
     if (this.hasProfileData == true) {
-        localBuilder.setProfileData(this.profileData);
+        builder.setProfileData(this.profileData);
     }
-    for (Object localAccountProfileData = this.accountProfileData.iterator(); ((Iterator)localAccountProfileData).hasNext(); ) { String localProfileData = (String)((Iterator)localAccountProfileData).next();
+    for (Object it = this.accountProfileData.iterator(); ((Iterator)it).hasNext(); ) { String accountProfile = (String)((Iterator)it).next();
 
-        localBuilder.addAccountProfileData(localProfileData);
+        builder.addAccountProfileData(accountProfile);
     }
     
-    return localBuilder.build();
+    return builder.build();
   }
 
   @Override
@@ -98,35 +98,35 @@ public final class UserDataMessage
    * Optional fields are replaced only when the incoming response has them, and otherwise keep
    * their earlier values. Repeated fields are appended, so merging twice duplicates them.
    */
-  public final void mergeFrom(FxeResponse.UserDataResponse paramUserDataResponse)
+  public final void mergeFrom(FxeResponse.UserDataResponse response)
   {
-    if (paramUserDataResponse.hasUserRow() == true) {
+    if (response.hasUserRow() == true) {
         this.userRow = new ExtensionRows.UserRecord();
         this.hasUserRow = true;
-        this.userRow.mergeFrom(paramUserDataResponse.getUserRow());
+        this.userRow.mergeFrom(response.getUserRow());
     }
         
-    for (Object localObject = paramUserDataResponse.getAccountRowList().iterator(); ((Iterator)localObject).hasNext(); ) { FX.AccountRow localAccountRow = (FX.AccountRow)((Iterator)localObject).next();
+    for (Object it = response.getAccountRowList().iterator(); ((Iterator)it).hasNext(); ) { FX.AccountRow row = (FX.AccountRow)((Iterator)it).next();
 
-      ExtensionRows.AccountRecord localAccountRecord = new ExtensionRows.AccountRecord();
-      localAccountRecord.mergeFrom(localAccountRow);
-      this.accountRows.add(localAccountRecord);
+      ExtensionRows.AccountRecord record = new ExtensionRows.AccountRecord();
+      record.mergeFrom(row);
+      this.accountRows.add(record);
     }     
        
-    if (paramUserDataResponse.hasContactsAddress() == true) {
+    if (response.hasContactsAddress() == true) {
         this.contactsAddress = new ContactsAddressWrapper();
         this.hasContactsAddress = true;
-        this.contactsAddress.mergeFrom(paramUserDataResponse.getContactsAddress());
+        this.contactsAddress.mergeFrom(response.getContactsAddress());
     }
     
-    if (paramUserDataResponse.hasProfileData() == true) {
-        this.profileData = paramUserDataResponse.getProfileData();
+    if (response.hasProfileData() == true) {
+        this.profileData = response.getProfileData();
         this.hasProfileData = true;
     }
         
-    for (Object localObjectx = paramUserDataResponse.getAccountProfileDataList().iterator(); ((Iterator)localObjectx).hasNext(); ) { String localProfileDataString = (String)((Iterator)localObjectx).next();
+    for (Object it = response.getAccountProfileDataList().iterator(); ((Iterator)it).hasNext(); ) { String accountProfile = (String)((Iterator)it).next();
 
-      this.accountProfileData.add(localProfileDataString);
+      this.accountProfileData.add(accountProfile);
     }         
   }
 
@@ -134,10 +134,10 @@ public final class UserDataMessage
    * Parse failures throw before any state changes; a successful parse merges into the existing
    * state.
    */
-  public final void fromBytes(byte[] paramArrayOfByte)
+  public final void fromBytes(byte[] bytes)
     throws InvalidProtocolBufferException
   {
-    mergeFrom(FxeResponse.UserDataResponse.parseFrom(paramArrayOfByte));
+    mergeFrom(FxeResponse.UserDataResponse.parseFrom(bytes));
   }
 
   public final MessageType getMessageType()
