@@ -23,13 +23,13 @@ public final class MaxOpenTradesMessage
 
   public final FxeResponse.MaxOpenTradesResponse toProto()
   {
-    FxeResponse.MaxOpenTradesResponse.Builder localBuilder = FxeResponse.MaxOpenTradesResponse.newBuilder();
+    FxeResponse.MaxOpenTradesResponse.Builder builder = FxeResponse.MaxOpenTradesResponse.newBuilder();
 
     if (this.hasMaxOpenTrades == true) {
-        localBuilder.setMaxOpenTradesNum(this.maxOpenTrades);
+        builder.setMaxOpenTradesNum(this.maxOpenTrades);
     }
     
-    return localBuilder.build();
+    return builder.build();
   }
 
   @Override
@@ -41,10 +41,10 @@ public final class MaxOpenTradesMessage
   /**
    * Keeps the previous value when the incoming response has no limit.
    */
-  public final void mergeFrom(FxeResponse.MaxOpenTradesResponse paramMaxOpenTradesResponse)
+  public final void mergeFrom(FxeResponse.MaxOpenTradesResponse response)
   {
-    if (paramMaxOpenTradesResponse.hasMaxOpenTradesNum() == true) {
-        this.maxOpenTrades = paramMaxOpenTradesResponse.getMaxOpenTradesNum();
+    if (response.hasMaxOpenTradesNum() == true) {
+        this.maxOpenTrades = response.getMaxOpenTradesNum();
         this.hasMaxOpenTrades = true;
     }
   }
@@ -52,10 +52,10 @@ public final class MaxOpenTradesMessage
   /**
    * Malformed bytes throw and leave the current value unchanged.
    */
-  public final void fromBytes(byte[] paramArrayOfByte)
+  public final void fromBytes(byte[] bytes)
     throws InvalidProtocolBufferException
   {
-    mergeFrom(FxeResponse.MaxOpenTradesResponse.parseFrom(paramArrayOfByte));
+    mergeFrom(FxeResponse.MaxOpenTradesResponse.parseFrom(bytes));
   }
 
   public final MessageType getMessageType()
