@@ -16,37 +16,37 @@ public class PriceTick
   {
     // Copies the fields through copyFrom after the shallow clone. Any failure is logged and null
     // is returned.
-    PriceRange localPriceTick = null;
+    PriceRange copy = null;
 
     try
     {
-      localPriceTick = (PriceRange)super.clone();
+      copy = (PriceRange)super.clone();
 
-      localPriceTick.copyFrom(this);
+      copy.copyFrom(this);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.error("Tick.clone(): caught: " + localException);
+      Log.error("Tick.clone(): caught: " + e);
     }
-    return localPriceTick;
+    return copy;
   }
 
-  public void copyFrom(PriceRange paramPriceRange)
+  public void copyFrom(PriceRange other)
   {
     // Takes the ask as the price and the precision as the volume, the reverse of the getters
     // below.
-    this.price = paramPriceRange.getAsk();
-    this.volume = paramPriceRange.getPrecision();
+    this.price = other.getAsk();
+    this.volume = other.getPrecision();
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (!(paramObject instanceof PriceRange)) return false;
-    PriceRange localPriceRange = (PriceRange)paramObject;
+    if (!(other instanceof PriceRange)) return false;
+    PriceRange range = (PriceRange)other;
     // Equal to any PriceRange with the same precision and ask, not only to other PriceTick
     // instances.
-    return (this == localPriceRange) || ((this.volume == localPriceRange.getPrecision()) && (this.price == localPriceRange.getAsk()));
+    return (this == range) || ((this.volume == range.getPrecision()) && (this.price == range.getAsk()));
   }
 
   public double getBid()
@@ -69,31 +69,31 @@ public class PriceTick
   {
     // Adds the price scaled by 100000 and floored, plus the floored bid, plus the volume; getBid
     // returns the price here. For price 1.5 and volume 3: 150000 + 150000 + 3 = 300003.
-    long l1 = (long)(Math.floor(this.price * 100000.0D) + Math.floor(getBid() * 100000.0D));
-    return (int)(l1 + this.volume);
+    long scaledSum = (long)(Math.floor(this.price * 100000.0D) + Math.floor(getBid() * 100000.0D));
+    return (int)(scaledSum + this.volume);
   }
 
-  public void setPrice(double paramDouble)
+  public void setPrice(double price)
   {
-    this.price = paramDouble;
+    this.price = price;
   }
 
-  public final void setPriceDirect(double paramDouble)
+  public final void setPriceDirect(double price)
   {
-    this.price = paramDouble;
+    this.price = price;
   }
 
-  public final void setVolume(int paramInt)
+  public final void setVolume(int volume)
   {
-    this.volume = paramInt;
+    this.volume = volume;
   }
 
   @Override
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(this.volume).append(" ");
-    localStringBuilder.append(this.price).append(" ").append(getBid());
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append(this.volume).append(" ");
+    builder.append(this.price).append(" ").append(getBid());
+    return builder.toString();
   }
 }
