@@ -22,10 +22,10 @@ public enum FxEndpoint
   private final ProtoMessages.OidMessage route;
   private final String path;
 
-  private FxEndpoint(ProtoMessages.OidMessage paramOidMessage, String paramString)
+  private FxEndpoint(ProtoMessages.OidMessage route, String path)
   {
-    this.route = paramOidMessage;
-    this.path = paramString;
+    this.route = route;
+    this.path = path;
   }
 
   public final String getPath()
@@ -45,9 +45,9 @@ public enum FxEndpoint
   {
     private ProtoMessages.OidMessage route = new ProtoMessages.OidMessage();
 
-    PathBuilder addNode(int paramInt)
+    PathBuilder addNode(int node)
     {
-      this.route.addNode(Integer.valueOf(paramInt));
+      this.route.addNode(Integer.valueOf(node));
       return this;
     }
 
