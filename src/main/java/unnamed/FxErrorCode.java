@@ -117,9 +117,9 @@ public enum FxErrorCode
    */
   private final int code;
 
-  private FxErrorCode(final int paramInt)
+  private FxErrorCode(final int code)
   {
-    this.code = paramInt;
+    this.code = code;
   }
 
   public final int getCode()
@@ -139,8 +139,8 @@ public enum FxErrorCode
    * Matches by constant name, not by number. Every name here must equal the protocol enum's name
    * exactly, or valueOf throws IllegalArgumentException.
    */
-  public static FxErrorCode fromProtocolResponse(FxeResponse.ProtocolResponse paramProtocolResponse)
+  public static FxErrorCode fromProtocolResponse(FxeResponse.ProtocolResponse response)
   {
-    return valueOf(paramProtocolResponse.name());
+    return valueOf(response.name());
   }
 }
