@@ -45,12 +45,12 @@ public class PriceDecoder2 {
    * Returns field 2 scaled by ten to the power of the exponent minus scale.
    */
   public final double scaledValueAt(long val) {
-    long a0 = bits.extract((val), 0);
-    long a02 = bits.extract((val), 2);
+    long exponent = bits.extract((val), 0);
+    long value = bits.extract((val), 2);
 
     // With exponent 2, scale 5 and field 2 = 12345, this gives 12345 × 10^-3 = 12.345, held as a
     // double.
-    double result = (a02 * java.lang.Math.pow(10.0, (a0 - scale)));
+    double result = (value * java.lang.Math.pow(10.0, (exponent - scale)));
     return result;
   }
 
@@ -59,12 +59,12 @@ public class PriceDecoder2 {
    * taking the offset and the current scale into account.
    */
   public final double offsetValueAt(long val) {
-    long a0 = bits.extract((val), 0);
-    long a1 = bits.extract((val), 1);
+    long exponent = bits.extract((val), 0);
+    long offsetValue = bits.extract((val), 1);
 
     // The offset is added before scaling: field 1 = 100, offset 50, exponent 1 and scale 3 give
     // 150 × 0.01 = 1.5.
-    double result = ((a1 + offset) * java.lang.Math.pow(10.0, (a0 - scale)));
+    double result = ((offsetValue + offset) * java.lang.Math.pow(10.0, (exponent - scale)));
 
     return result;
   }
