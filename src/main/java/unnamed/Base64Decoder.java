@@ -175,11 +175,11 @@ public final class Base64Decoder {
     // Now we shave off the pads if we know
     // of any.
 
-    int length2 = e - numericalPad;
-    if (raw.length != length2) {
+    int decodedLength = e - numericalPad;
+    if (raw.length != decodedLength) {
 
-      byte[] temp = new byte[length2];
-      System.arraycopy(raw, 0, temp, 0, length2);
+      byte[] temp = new byte[decodedLength];
+      System.arraycopy(raw, 0, temp, 0, decodedLength);
       raw = temp;
     }
 
