@@ -13,9 +13,9 @@ import unnamed.RateTick;
 final class TransactionNotifyHandler extends FXSession.ONotifyResponseHandler
 {
 
-    TransactionNotifyHandler(FXSession fxsession, Class class1)
+    TransactionNotifyHandler(FXSession fxsession, Class responseClass)
     {
-        fxsession.super(class1);
+        fxsession.super(responseClass);
         session = fxsession;
     }
 
@@ -24,22 +24,22 @@ final class TransactionNotifyHandler extends FXSession.ONotifyResponseHandler
     {
         RateTick.TransactionMessage transactionmessage = (RateTick.TransactionMessage)protomessage;
         ExtensionRows.TransactionsRecord transactionsrecord = transactionmessage.getTransaction();
-        String s = transactionsrecord.getType();
-        session.log.debug((new StringBuilder()).append("FXSession.ONotifyResponseHandler<TransactionNotification>.handleResponse: Transaction.type=").append(s).toString());
-        boolean flag = false;
+        String type = transactionsrecord.getType();
+        session.log.debug((new StringBuilder()).append("FXSession.ONotifyResponseHandler<TransactionNotification>.handleResponse: Transaction.type=").append(type).toString());
+        boolean changed = false;
         try
         {
             Account account = session.user.getAccountWithId(transactionsrecord.getAccountId());
             // The transactions notification goes out only when processing returned changes. An
             // empty result or an AccountException gives the general update notification.
-            boolean flag1 = account.processTransaction(transactionsrecord).isEmpty();
-            flag = !flag1;
+            boolean unchanged = account.processTransaction(transactionsrecord).isEmpty();
+            changed = !unchanged;
         }
         catch(AccountException ex)
         {
             session.log.error("caught", ex);
         }
-        if(flag)
+        if(changed)
             session.makeClientUpdateTransactionsNotification();
         else
             session.makeClientUpdateNotification();
