@@ -221,10 +221,7 @@ public class MessageDispatcher {
         // times out.
         if( handler != null )
         {
-            synchronized( handlersBySeqId )
-            {
-                handlersBySeqId.put( seqId, handler );
-            }
+            handlersBySeqId.put( seqId, handler );
         }
 
         return seqId;
