@@ -210,7 +210,9 @@ public class RatesJobsTest extends StandInTest {
     }
     FXHistoryPoint last = (FXHistoryPoint) history.lastElement();
     assertTrue(Math.abs(client.getServerTime() - last.getTimestamp()) <= 4);
-    assertEquals(last.getTimestamp(), ((FXHistoryPoint) client.getHistory(eurUsd, 2000, 3).lastElement()).getTimestamp());
+    // read back to back, as the newest point moves on every 2 s
+    await("the client's history ending where the rate table's does", 4000, () -> ((FXHistoryPoint) rates.getHistory(eurUsd, 2000, 1)
+        .get(0)).getTimestamp() == ((FXHistoryPoint) client.getHistory(eurUsd, 2000, 3).lastElement()).getTimestamp());
     assertEquals("one request per pair and interval", 1, receivedSince(from, FXE + "HistoryRequest"));
 
     // live ticks add the next points; the close of the newest is the current quote
@@ -220,8 +222,9 @@ public class RatesJobsTest extends StandInTest {
       FXTick before = rates.getRate(eurUsd);
       held.point = (FXHistoryPoint) rates.getHistory(eurUsd, 2000, 1).get(0);
       held.tick = rates.getRate(eurUsd);
+      // processTick sets the quote before it updates the history, so the close may lag the quote for a moment
       return held.point.getTimestamp() > lastTs && before.getTimestamp() == held.tick.getTimestamp()
-          && before.getBid() == held.tick.getBid();
+          && before.getBid() == held.tick.getBid() && held.point.getClose().getBid() == held.tick.getBid();
     });
     assertEquals(held.tick.getBid(), held.point.getClose().getBid(), EPS);
     assertEquals(1, receivedSince(from, FXE + "HistoryRequest"));
