@@ -31,6 +31,12 @@ public class ConnectionManager {
   public final static class SocketFactory {
       private int timeout = 30000;
 	  private static String[] cipherSuites = new String[] {
+			  "TLS_AES_256_GCM_SHA384",
+			  "TLS_AES_128_GCM_SHA256",
+			  "TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384",
+			  "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256",
+			  "TLS_DHE_RSA_WITH_AES_256_GCM_SHA384",
+			  "TLS_DHE_RSA_WITH_AES_128_GCM_SHA256",
 			  "TLS_DHE_RSA_WITH_AES_256_CBC_SHA",
 			  "TLS_RSA_WITH_AES_256_CBC_SHA",
 			  "TLS_DHE_RSA_WITH_AES_128_CBC_SHA",

@@ -3,11 +3,17 @@ package com.solnofen.fxtrade.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetAddress;
+import java.net.Socket;
+
+import javax.net.ssl.SSLSocket;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.StandInServer;
+import unnamed.ConnectionManager;
 
 /**
  * The default connection, over TLS: the client checks the stand-in's certificate against the trust
@@ -35,5 +41,13 @@ public class SslConnectionJobTest extends StandInTest {
     FXClient client = login("demo", "demo-pw");
     assertEquals("demo", client.getUser().getUserName());
     assertTrue(client.getRateTable().getRate(API.createFXPair("EUR/USD")).getBid() > 0);
+  }
+
+  @Test
+  public void tlsNegotiatesTls13WhenTheServerHasIt() throws Exception {
+    try (Socket socket = new ConnectionManager().getSocketFactory()
+        .openSocket(InetAddress.getByName("127.0.0.1"), server.getSslPort(), true)) {
+      assertEquals("TLSv1.3", ((SSLSocket) socket).getSession().getProtocol());
+    }
   }
 }
