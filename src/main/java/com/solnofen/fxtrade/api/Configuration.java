@@ -32,7 +32,7 @@ public final class Configuration {
 
     // Configure default values for required properties in case they are not configured.
 
-    properties.put("jar.default.path", "http://dynamic-api.example");
+    properties.put("jar.default.path", "https://dynamic-api.example");
     properties.put("jar.default.name", "solnofen_fxtrade_implementation.jar");
 
     // Default properties used unless ...
